@@ -1,0 +1,5 @@
+package zalvitro.zalvitro.cn;
+
+public final class AppConstants {
+	
+}

@@ -1,0 +1,21 @@
+package zalvitro.zalvitro.cn.base;
+
+public interface BaseView {
+
+
+    void showToast3(String text);
+
+
+    void showMessage(String text);
+
+
+    void showLoadingWithText(String s);
+
+
+    void showLoading();
+
+
+    void dismissLoading();
+
+
+}

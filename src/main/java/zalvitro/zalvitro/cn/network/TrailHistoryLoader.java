@@ -1,0 +1,55 @@
+package zalvitro.zalvitro.cn.network;
+
+import com.google.gson.Gson;
+
+import zalvitro.zalvitro.cn.data.ErrorConstants;
+import zalvitro.zalvitro.cn.dataEntity.TrailBean;
+import zalvitro.zalvitro.cn.dataEntity.TrailEntity;
+import zalvitro.zalvitro.cn.g.Logger;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.List;
+
+public class TrailHistoryLoader {
+
+    public synchronized String loadTrails(List<TrailBean> core,
+                                          String[] paramters) {
+        String jsonContent = GzipHttpFetcher
+                .fetchGzipContent(buildReplayUrl(paramters));
+        if ( jsonContent.equals(ErrorConstants.errorText)) {
+           return ErrorConstants.errorText;
+        }
+        Gson gson = new Gson();
+        TrailEntity trailEntity = gson.fromJson(jsonContent, TrailEntity.class);
+        Logger.logInfo("end jsonParse...." + trailEntity.getContent().size());
+        if (trailEntity != null) {
+            core.addAll(trailEntity.getContent());
+            return "OK";
+        }
+        return ErrorConstants.errorText;
+    }
+
+    public  String encodeParam(String param) {
+        String resultValue = "";
+        try {
+            resultValue = URLEncoder.encode(param, "utf-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        return resultValue;
+    }
+    private String buildReplayUrl(String[] paramters) {
+        StringBuilder builder = new StringBuilder();
+        builder.append("http://tracking.example/WebService/GetgzipHistoryLocation.ashx?");
+        builder.append("License=");
+        builder.append(encodeParam(paramters[0]));
+        builder.append("&STime=");
+        builder.append(encodeParam(paramters[1]));
+        builder.append("&ETime=");
+        builder.append(encodeParam(paramters[2]));
+        Logger.logInfo("trackReplayPath:" + builder.toString());
+        return builder.toString();
+    }
+
+}

@@ -1,0 +1,7 @@
+package zalvitro.zalvitro.cn.placeholder;
+
+/**
+ * Declares no fields or methods, so every instance carries no state.
+ */
+public class Placeholder {
+}

@@ -1,0 +1,45 @@
+package zalvitro.zalvitro.cn.presenter;
+
+import zalvitro.zalvitro.cn.dataEntity.BaseEntity;
+
+import java.util.List;
+
+import rx.Subscriber;
+
+/**
+ * 报警处理订阅者
+ *
+ */
+class AlarmDealSubscriber extends Subscriber<BaseEntity> {
+
+    final private List alarms;
+    final private AlarmListPresenter presenter;
+
+    AlarmDealSubscriber(AlarmListPresenter presenter, List alarms) {
+        this.presenter = presenter;
+        this.alarms = alarms;
+    }
+
+    @Override
+    public void onNext(BaseEntity baseEntity) {
+        handleResult(baseEntity);
+    }
+
+    @Override
+    public void onCompleted() {
+        ((AlarmListView) presenter.view).dismissLoading();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        ((AlarmListView) presenter.view).dismissLoading();
+    }
+
+    public void handleResult(BaseEntity obj) {
+        if (obj.getStatus().equals("OK")) {
+            ((AlarmListView) presenter.view).onAlarmsDealt(alarms);
+        }
+        presenter.showToast(obj.getErrorMsg());
+        ((AlarmListView) presenter.view).dismissLoading();
+    }
+}

@@ -1,0 +1,44 @@
+package zalvitro.zalvitro.cn.presenter;
+
+import zalvitro.zalvitro.cn.dataEntity.BaseEntity;
+
+import rx.Subscriber;
+
+/**
+ *  报警切换订阅者
+ */
+
+class AlarmSwitchSubscriber extends Subscriber<BaseEntity> {
+
+    final private AlarmStatusPresenter presenter;
+
+    AlarmSwitchSubscriber(AlarmStatusPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(BaseEntity baseEntity) {
+        handleResult(baseEntity);
+    }
+
+    @Override
+    public void onCompleted() {
+        ((AlarmStatusView) presenter.view).dismissLoading();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        ((AlarmStatusView) presenter.view).dismissLoading();
+    }
+
+    public void handleResult(BaseEntity obj) {
+        if (obj.getStatus().equals("OK")) {
+            ((AlarmStatusView) presenter.view).onSwitchSuccess();
+            presenter.loadAlarmStatus(false);
+        } else {
+            presenter.showToast(obj.getErrorMsg());
+        }
+
+        ((AlarmStatusView) presenter.view).dismissLoading();
+    }
+}

@@ -1,0 +1,41 @@
+package zalvitro.zalvitro.cn.presenter;
+
+import zalvitro.zalvitro.cn.dataEntity.BaseEntity;
+
+import rx.Subscriber;
+
+/**
+ *  留言订阅者
+ */
+class CommentSubscriber extends Subscriber<BaseEntity> {
+
+    final private CommentPresenter presenter;
+
+    CommentSubscriber(CommentPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(BaseEntity baseEntity) {
+        handleResult(baseEntity);
+    }
+
+    @Override
+    public void onCompleted() {
+        ((CommentView) presenter.view).dismissLoading();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        ((CommentView) presenter.view).dismissLoading();
+    }
+
+    public void handleResult(BaseEntity obj) {
+        if (obj.getStatus().equals("OK")) {
+            ((CommentView) presenter.view).onCommentSaved();
+        } else {
+            presenter.showToast(obj.getErrorMsg());
+        }
+        ((CommentView) presenter.view).dismissLoading();
+    }
+}

@@ -1,0 +1,43 @@
+package zalvitro.zalvitro.cn.presenter;
+
+import android.app.Activity;
+
+import cn.zalvitro.clgl.R;
+
+import zalvitro.zalvitro.cn.base.BasePresenter;
+
+import java.util.HashMap;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ *  密码修改P层
+ */
+
+public class PasswordPresenter extends BasePresenter<PasswordView> {
+    public PasswordPresenter(Activity context, PasswordView view) {
+        super(context, view);
+    }
+
+    public void showToast2(String s) {
+        view.showError(s);
+    }
+
+    public void changePassword(String oldPwd, String newPwd) {
+        if (isNetworkAvailable()) {
+            return;
+        }
+        view.showLoadingWithText(resources.getString(R.string.personal_change));
+        headers = new HashMap<String, String>();
+        headers.put("uname", savedPasswords[0]);
+        headers.put("usertype", savedAccounts[1]);
+        headers.put("newpwd", newPwd);
+        headers.put("oldpwd", oldPwd);
+
+        requestQueueHolder.changePasswordRequest(headers)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PasswordSubscriber(this));
+    }
+}

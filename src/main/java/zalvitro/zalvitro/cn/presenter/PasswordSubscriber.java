@@ -1,0 +1,42 @@
+package zalvitro.zalvitro.cn.presenter;
+
+import zalvitro.zalvitro.cn.dataEntity.BaseEntity;
+
+import rx.Subscriber;
+
+/**
+ *  密码修改订阅者
+ */
+
+class PasswordSubscriber extends Subscriber<BaseEntity> {
+
+    final private PasswordPresenter presenter;
+
+    PasswordSubscriber(PasswordPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(BaseEntity baseEntity) {
+        handleResult(baseEntity);
+    }
+
+    @Override
+    public void onCompleted() {
+        ((PasswordView) presenter.view).dismissLoading();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        ((PasswordView) presenter.view).dismissLoading();
+    }
+
+    public void handleResult(BaseEntity obj) {
+        if (obj.getStatus().equals("OK")) {
+            ((PasswordView) presenter.view).onPasswordChanged(presenter.savedPasswords[0]);
+        } else {
+            presenter.showToast(obj.getErrorMsg());
+        }
+        ((PasswordView) presenter.view).dismissLoading();
+    }
+}

@@ -1,0 +1,40 @@
+package zalvitro.zalvitro.cn.presenter;
+
+import zalvitro.zalvitro.cn.dataEntity.TruckDetailEntity;
+
+import rx.Subscriber;
+
+/**
+ *  车辆详情订阅者
+ */
+
+class TruckDetailSubscriber extends Subscriber<TruckDetailEntity> {
+
+    final private TruckDetailPresenter presenter;
+
+    TruckDetailSubscriber(TruckDetailPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(TruckDetailEntity truckDetailEntity) {
+        handleResult(truckDetailEntity);
+    }
+
+    @Override
+    public void onCompleted() {
+        ((TruckDetailView) presenter.view).dismissLoading();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        ((TruckDetailView) presenter.view).dismissLoading();
+        ((TruckDetailView) presenter.view).showMessage("请求失败，请检查您的网络");
+    }
+
+    public void handleResult(TruckDetailEntity obj) {
+        if (obj.getStatus().equals("OK")) {
+            ((TruckDetailView) presenter.view).showTruckDetail(obj.getContent());
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package zalvitro.zalvitro.cn.presenter;
+
+import zalvitro.zalvitro.cn.dataEntity.VehicleEntity;
+
+import rx.Subscriber;
+
+/**
+ *  车辆订阅者
+ */
+class VehicleSubscriber extends Subscriber<VehicleEntity> {
+
+    final private VehiclePresenter presenter;
+
+    VehicleSubscriber(VehiclePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(VehicleEntity vehicleEntity) {
+        handleResult(vehicleEntity);
+    }
+
+    @Override
+    public void onCompleted() {
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+    }
+
+    public void handleResult(VehicleEntity obj) {
+        if (obj.getStatus().equals("OK")) {
+            ((VehicleView) presenter.view).showVehicle(obj);
+        } else {
+            presenter.showToast(obj.getErrorMsg());
+        }
+    }
+}

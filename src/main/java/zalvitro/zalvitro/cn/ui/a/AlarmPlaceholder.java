@@ -1,0 +1,4 @@
+package zalvitro.zalvitro.cn.ui.a;
+
+class AlarmPlaceholder {
+}
