@@ -2,6 +2,8 @@ package zalvitro.zalvitro.cn.network;
 
 import com.google.gson.Gson;
 
+import zalvitro.zalvitro.cn.AppConstants;
+
 import zalvitro.zalvitro.cn.data.ErrorConstants;
 import zalvitro.zalvitro.cn.dataEntity.TrailBean;
 import zalvitro.zalvitro.cn.dataEntity.TrailEntity;
@@ -41,7 +43,7 @@ public class TrailHistoryLoader {
     }
     private String buildReplayUrl(String[] paramters) {
         StringBuilder builder = new StringBuilder();
-        builder.append("http://tracking.example/WebService/GetgzipHistoryLocation.ashx?");
+        builder.append(AppConstants.BASE_URL + "GetgzipHistoryLocation.ashx?");
         builder.append("License=");
         builder.append(encodeParam(paramters[0]));
         builder.append("&STime=");

@@ -32,7 +32,7 @@ public class AlarmListPresenter extends BasePresenter<AlarmListView> {
      * @param params 接口参数
      */
     public void loadAlarms(String[] params) {
-        if(isNetworkAvailable()) {
+        if(isNetworkUnavailable()) {
             view.showError(params[4]);
         }else{
             view.showLoading();
@@ -49,7 +49,7 @@ public class AlarmListPresenter extends BasePresenter<AlarmListView> {
                 headers.put("filter", params[3]);
             }
 
-            requestQueueHolder.alarmListRequest(headers)
+            requestQueueHolder.getAlarmInfo(headers)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new AlarmListSubscriber(this, params));
@@ -64,7 +64,7 @@ public class AlarmListPresenter extends BasePresenter<AlarmListView> {
      */
 
     public void dealAlarms(List<AlarmInfoBean> alarms) {
-        if(isNetworkAvailable()){
+        if(isNetworkUnavailable()){
             return;
         }
         if(alarms.isEmpty()){
@@ -79,7 +79,7 @@ public class AlarmListPresenter extends BasePresenter<AlarmListView> {
         headers.put("alarmId", joinAlarmIds(alarms));
 
         view.showLoadingWithText(resources.getString(R.string.alarm_deal));
-        requestQueueHolder.dealAlarmRequest(headers)
+        requestQueueHolder.setAlarmFlag(headers)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AlarmDealSubscriber(this, alarms));

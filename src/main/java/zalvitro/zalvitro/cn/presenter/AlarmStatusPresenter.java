@@ -33,7 +33,7 @@ public class AlarmStatusPresenter extends BasePresenter<AlarmStatusView> {
      * @param switchFlag 切换标志
      */
     public void switchAlarm(String alarmTypeId, String switchFlag) {
-        if (isNetworkAvailable()) {
+        if (isNetworkUnavailable()) {
             return;
         }
 
@@ -45,7 +45,7 @@ public class AlarmStatusPresenter extends BasePresenter<AlarmStatusView> {
         headers.put("version", CommonUtils.getVersionTag(context));
 
         view.showLoadingWithText(resources.getString(R.string.personal_change));
-        requestQueueHolder.switchAlarmRequest(headers)
+        requestQueueHolder.setAlarmPrompt(headers)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AlarmSwitchSubscriber(this));
@@ -60,7 +60,7 @@ public class AlarmStatusPresenter extends BasePresenter<AlarmStatusView> {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new AlarmStatusAction(this));
         }
-        if (isNetworkAvailable()) {
+        if (isNetworkUnavailable()) {
             return;
         }
 
@@ -70,7 +70,7 @@ public class AlarmStatusPresenter extends BasePresenter<AlarmStatusView> {
         headers.put("userType", savedAccounts[1]);
         headers.put("version", CommonUtils.getVersionTag(context));
 
-        requestQueueHolder.alarmStatusRequest(headers)
+        requestQueueHolder.getAlarmPrompt(headers)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AlarmStatusSubscriber(this));

@@ -31,7 +31,7 @@ public class CommentPresenter extends BasePresenter<CommentView> {
      * @param s 留言内容
      */
     public void saveComment(String s) {
-        if (isNetworkAvailable()) {
+        if (isNetworkUnavailable()) {
             return;
         }
         view.showLoadingWithText(resources.getString(R.string.loading));
@@ -41,7 +41,7 @@ public class CommentPresenter extends BasePresenter<CommentView> {
         headers.put("comment", s);
         headers.put("usertype", savedAccounts[1]);
 
-        requestQueueHolder.commentRequest(headers)
+        requestQueueHolder.saveFeedback(headers)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CommentSubscriber(this));

@@ -24,7 +24,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
     public void login(String userName,String userPwd,String mode,String language){
 
-        if(isNetworkAvailable()){
+        if(isNetworkUnavailable()){
             return;
         }
         view.showLoading();
@@ -32,7 +32,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         headers.put("Username",userName);
         headers.put("Password",userPwd);
         headers.put("version", CommonUtils.getVersionTag(context));
-        requestQueueHolder.loginRequest(headers )
+        requestQueueHolder.login(headers )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoginSubscriber(this, mode, userName, userPwd, language));

@@ -25,7 +25,7 @@ public class PasswordPresenter extends BasePresenter<PasswordView> {
     }
 
     public void changePassword(String oldPwd, String newPwd) {
-        if (isNetworkAvailable()) {
+        if (isNetworkUnavailable()) {
             return;
         }
         view.showLoadingWithText(resources.getString(R.string.personal_change));
@@ -35,7 +35,7 @@ public class PasswordPresenter extends BasePresenter<PasswordView> {
         headers.put("newpwd", newPwd);
         headers.put("oldpwd", oldPwd);
 
-        requestQueueHolder.changePasswordRequest(headers)
+        requestQueueHolder.changePassword(headers)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PasswordSubscriber(this));

@@ -21,14 +21,14 @@ public class TruckDetailPresenter extends BasePresenter<TruckDetailView> {
 
     public void loadTruckDetail(String vid) {
         Log.e("TruckDetail_Present", "vid===" +vid);
-        if (isNetworkAvailable()) {
+        if (isNetworkUnavailable()) {
             return;
         }
 
         view.showLoading();
         headers = new HashMap<String, String>();
         headers.put("vid", vid);
-        requestQueueHolder.truckDetailRequest(headers).subscribeOn(Schedulers.io())
+        requestQueueHolder.getVehicleDetailedInfo(headers).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TruckDetailSubscriber(this));
     }

@@ -21,7 +21,7 @@ public class TruckListPresenter extends BasePresenter<TruckListView> {
     }
 
     public void loadTrucks(String[] params) {
-        if (isNetworkAvailable()) {
+        if (isNetworkUnavailable()) {
             view.showError(params[4]);
             Logger.logError("Garage_Present", "parm[4]===" +params[4]);
             return;
@@ -37,7 +37,7 @@ public class TruckListPresenter extends BasePresenter<TruckListView> {
         if (params[3] != null)
             headers.put("filter", params[3]);
 
-        requestQueueHolder.truckListRequest(headers)
+        requestQueueHolder.getVehicleInfo(headers)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TruckListSubscriber(this, params));

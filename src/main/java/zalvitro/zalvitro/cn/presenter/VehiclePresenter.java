@@ -25,7 +25,7 @@ public class VehiclePresenter extends BasePresenter<VehicleView> {
     }
 
     public void loadVehicle() {
-        if (isNetworkAvailable()) {
+        if (isNetworkUnavailable()) {
             return;
         }
         headers = new HashMap<String, String>();
@@ -33,7 +33,7 @@ public class VehiclePresenter extends BasePresenter<VehicleView> {
         headers.put("userType", savedAccounts[1]);
         headers.put("version", CommonUtils.getVersionTag(context));
 
-        requestQueueHolder.vehicleRequest(headers)
+        requestQueueHolder.getVehicleStatistics(headers)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new VehicleSubscriber(this));

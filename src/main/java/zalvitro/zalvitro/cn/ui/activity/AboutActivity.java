@@ -16,13 +16,13 @@ public class AboutActivity extends BaseActivity {
 	 * Supplies the layout resource for this screen.
 	 */
 	@Override
-	protected int isNetworkAvailable() {
+	protected int getLayoutId() {
 		return R.layout.activity_about_me;
 	}
 
 	@Override
 	protected void initListeners() {
-		mTitle.setup(getResources().getString(R.string.about_me), "", 1, "", 0, false);
+		mTitle.initTitle(getResources().getString(R.string.about_me), "", 1, "", 0, false);
 		mTitle.setMainClickListener(this, getString(R.string.public_back), "");
 	}
 

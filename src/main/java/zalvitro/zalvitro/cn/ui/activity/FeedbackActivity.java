@@ -25,13 +25,13 @@ public class FeedbackActivity extends BaseActivity<CommentPresenter> implements 
 	private String feedbackText = "";
 
 	@Override
-	protected int isNetworkAvailable() {
+	protected int getLayoutId() {
 		return R.layout.activity_feedback;
 	}
 
 	@Override
-	protected void defaultRetryPolicy() {
-		super.defaultRetryPolicy();
+	protected void initData() {
+		super.initData();
 		// The presenter is created here, after the base setup, and every click and validation
 		// below depends on it.
 		presenter = new CommentPresenter(this, this);
@@ -39,7 +39,7 @@ public class FeedbackActivity extends BaseActivity<CommentPresenter> implements 
 
 	@Override
 	protected void initListeners() {
-		mTitle.setup(
+		mTitle.initTitle(
 				getString(R.string.feedback_title),
 				"",
 				1,
@@ -58,7 +58,7 @@ public class FeedbackActivity extends BaseActivity<CommentPresenter> implements 
 			if (validateInput()) {
 				// feedbackText is only current after validateInput, which reads and trims the
 				// field first.
-				presenter.showLoadingWithText(feedbackText);
+				presenter.saveComment(feedbackText);
 			}
 		}
 	}

@@ -56,7 +56,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 	private int userType = 0;
 
 	@Override
-	protected int isNetworkAvailable() {
+	protected int getLayoutId() {
 		return R.layout.activity_login;
 	}
 
@@ -65,7 +65,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 	}
 
 	@Override
-	protected void defaultRetryPolicy() {
+	protected void initData() {
 		presenter = new LoginPresenter(this, this);
 	}
 	@Override

@@ -13,7 +13,7 @@ import cn.zalvitro.clgl.R;
 
 import zalvitro.zalvitro.cn.base.BaseActivity;
 import zalvitro.zalvitro.cn.dataEntity.TruckInfoBean;
-import zalvitro.zalvitro.cn.event.TabClickEvent;
+import zalvitro.zalvitro.cn.event.MainTabSwitchEvent;
 import zalvitro.zalvitro.cn.ui.fragment.GarageMapFragment;
 import zalvitro.zalvitro.cn.ui.fragment.MessageFragment;
 import zalvitro.zalvitro.cn.ui.fragment.PersonalFragment;
@@ -63,7 +63,7 @@ public class MainActivity extends BaseActivity implements TruckInfoCallback {
 	public static boolean isGarageTab = true;
 
 	@Override
-	protected int isNetworkAvailable() {
+	protected int getLayoutId() {
 		return R.layout.activity_main;
 	}
 	@Override
@@ -94,7 +94,7 @@ public class MainActivity extends BaseActivity implements TruckInfoCallback {
 
 		setRestoreFlag(restoreFlag);
 
-		FragmentTransaction transaction = getSupportFragmentManager().a();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
 		hideFragments(transaction);
 		//重置所有菜单图标和文字颜色
@@ -111,9 +111,9 @@ public class MainActivity extends BaseActivity implements TruckInfoCallback {
 				// The null check is the only record of whether this tab was opened before.
 				if (garageFragment == null) {
 					garageFragment = new GarageMapFragment();
-					transaction.a(contentId, garageFragment);
+					transaction.add(contentId, garageFragment);
 				} else {
-					transaction.c(garageFragment);
+					transaction.show(garageFragment);
 
 				}
 				break;
@@ -123,9 +123,9 @@ public class MainActivity extends BaseActivity implements TruckInfoCallback {
 				title = getResources().getString(R.string.tab_message);
 				if (messageFragment == null) {
 					messageFragment = new MessageFragment();
-					transaction.a(contentId, messageFragment);
+					transaction.add(contentId, messageFragment);
 				} else {
-					transaction.c(messageFragment);
+					transaction.show(messageFragment);
 				}
 				break;
 
@@ -134,14 +134,14 @@ public class MainActivity extends BaseActivity implements TruckInfoCallback {
 				title = getResources().getString(R.string.tab_personal);
 				if (personalFragment == null) {
 					personalFragment = new PersonalFragment();
-					transaction.a(contentId, personalFragment);
+					transaction.add(contentId, personalFragment);
 				} else {
-					transaction.c(personalFragment);
+					transaction.show(personalFragment);
 
 				}
 				break;
 		}
-		transaction.a();
+		transaction.commit();
 		updateTitle(title);
 	}
 
@@ -168,14 +168,14 @@ public class MainActivity extends BaseActivity implements TruckInfoCallback {
 	private void hideFragments(FragmentTransaction transaction) {
 
 		if (garageFragment != null) {
-			transaction.b(garageFragment);
+			transaction.hide(garageFragment);
 		}
 
 		if (messageFragment != null) {
-			transaction.b(messageFragment);
+			transaction.hide(messageFragment);
 		}
 		if (personalFragment != null) {
-			transaction.b(personalFragment);
+			transaction.hide(personalFragment);
 		}
 	}
 
@@ -185,9 +185,9 @@ public class MainActivity extends BaseActivity implements TruckInfoCallback {
 
 	@OnClick({R.id.tabview_garage, R.id.tabview_message, R.id.tabview_personal})
 	public void onClick(View view) {
-		EventBus.a().c(new TabClickEvent());
+		EventBus.getDefault().post(new MainTabSwitchEvent());
 		// Tabs switch unless checkFastClick(true) reports a fast click and fastClickFlag is unset.
-		// The TabClickEvent above is built even when the switch is skipped.
+		// The MainTabSwitchEvent above is posted even when the switch is skipped.
 		if (!CommonUtils.checkFastClick(true) || CommonUtils.fastClickFlag) {
 			switch (view.getId()) {
 				case R.id.tabview_garage:
@@ -227,9 +227,9 @@ public class MainActivity extends BaseActivity implements TruckInfoCallback {
 				AlertDialogBuilder builder = new AlertDialogBuilder(MainActivity.this);
 				builder.setMessage("确定退出应用！");
 				builder.setTitle("退出");
-				builder.setPositiveButton("确定", new MainExitConfirmListener(this));
+				builder.setPositiveButton("确定", new MainExitDialogListener(this));
 
-				builder.setNegativeButton("取消", new MainExitCancelListener(this));
+				builder.setNegativeButton("取消", new MainDismissDialogListener(this));
 				builder.create().show();
 			}
 

@@ -87,14 +87,14 @@ public class MapMarkerActivity extends BaseMapActivity<TruckListPresenter> imple
 
     @Override
     protected void initListeners() {
-        titleBar.setTitleConfig("", "", 0,"", R.mipmap.home_icon_list,true);
+        titleBar.initTitle("", "", 0,"", R.mipmap.home_icon_list,true);
         titleBar.setMainClickListener(this,"",getResources().getString(R.string.personal_list));
-        titleBar.getSearchView().setOnSearchViewListener(this,true);
+        titleBar.getSearchView().setSearchListener(this,true);
     }
 
     @Override
-    protected void defaultRetryPolicy() {
-        super.defaultRetryPolicy();
+    protected void initData() {
+        super.initData();
         presenter2=new TruckListPresenter(this,this);
     }
 
@@ -358,7 +358,7 @@ public class MapMarkerActivity extends BaseMapActivity<TruckListPresenter> imple
     }
 
     @Override
-    public void onSearch(String searchKey) {
+    public void onSearchTextChanged(String searchKey) {
         // An empty key restores the full list. It tries truckList first, then the fragment cache,
         // and otherwise asks the presenter to load.
         if (searchKey.equals("")){

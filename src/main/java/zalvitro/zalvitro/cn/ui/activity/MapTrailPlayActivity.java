@@ -500,7 +500,7 @@ public class MapTrailPlayActivity extends BaseMapActivity implements
      * @param to   目标位置
      * @return 相对正北方向的角度
      */
-    private double computeBearing(LatLng from, LatLng to) {
+    double computeBearing(LatLng from, LatLng to) {
         double slope = computeSlope(from, to);// 计算斜率，用于判断直线的方位
         double degreeFromX = (double) (Math.atan(slope) / Math.PI * 180);
         double degreeFromN = 0;

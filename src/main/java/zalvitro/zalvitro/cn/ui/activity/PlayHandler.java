@@ -37,7 +37,7 @@ class PlayHandler extends Handler {
                     // 0, the marker returns to the first point, and no further message is sent.
                     if (activity.playIndex == activity.trailLine.getPoints().size() - 1) {
                         activity.seekBar.setProgress(activity.playIndex);
-                        activity.isPlaying = false;
+                        activity.playing = false;
                         activity.playIndex = 0;
                         LatLng point1 = activity.trailLine.getPoints().get(activity.playIndex);
                         activity.currentMarker.setPosition(point1);
@@ -47,9 +47,9 @@ class PlayHandler extends Handler {
                         return;
                     }
 
-                    // Once isPlaying is false, no message is re-posted, so the chain ends with
+                    // Once playing is false, no message is re-posted, so the chain ends with
                     // this one.
-                    if (activity.isPlaying) {
+                    if (activity.playing) {
                         LatLng thisPoint = activity.trailLine.getPoints().get(activity.playIndex);
                         // playIndex is below the last index here, so playIndex + 1 is a valid
                         // point. The marker is turned to face the next point before it moves.

@@ -41,7 +41,7 @@ public class PushMessageActivity extends BaseActivity<AlarmStatusPresenter> impl
      * Returns the layout resource for this screen.
      */
     @Override
-    protected int isNetworkAvailable() {
+    protected int getLayoutId() {
         return R.layout.activity_push_message;
     }
 
@@ -63,8 +63,8 @@ public class PushMessageActivity extends BaseActivity<AlarmStatusPresenter> impl
     }
 
     @Override
-    protected void defaultRetryPolicy() {
-        super.defaultRetryPolicy();
+    protected void initData() {
+        super.initData();
         presenter = new AlarmStatusPresenter(this, this);
     }
 

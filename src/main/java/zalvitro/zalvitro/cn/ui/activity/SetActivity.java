@@ -37,7 +37,7 @@ public class SetActivity extends BaseActivity {
      * Returns the layout resource this screen inflates (activity_set), not a network state.
      */
     @Override
-    protected int isNetworkAvailable() {
+    protected int getLayoutId() {
         return R.layout.activity_set;
     }
 

@@ -27,11 +27,11 @@ public class TrailLoadTask extends AsyncTask<String, Integer, String> {
     }
 
     /**
-     * Runs on the worker thread. trailList is handed to requestTrail, and its contents are copied
+     * Runs on the worker thread. trailList is handed to loadTrails, and its contents are copied
      * into trailData once the task finishes.
      */
     protected String fetchTrail(String... params) {
-        return activity.loadingHelper.requestTrail(activity.trailList, params);
+        return activity.loadingHelper.loadTrails(activity.trailList, params);
     }
 
     protected void onTrailLoaded(String result) {

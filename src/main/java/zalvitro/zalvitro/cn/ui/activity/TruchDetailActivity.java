@@ -75,13 +75,13 @@ public class TruchDetailActivity extends BaseActivity<TruckDetailPresenter> impl
      * Returns the layout resource this screen inflates (activity_detail).
      */
     @Override
-    protected int isNetworkAvailable() {
+    protected int getLayoutId() {
         return R.layout.activity_detail;
     }
 
     @Override
-    protected void defaultRetryPolicy() {
-        super.defaultRetryPolicy();
+    protected void initData() {
+        super.initData();
         // initViews calls presenter.loadTruckDetail without a null check, so the presenter must be
         // set here first.
         presenter = new TruckDetailPresenter(this, this);

@@ -41,13 +41,13 @@ public class UpdatePwdActivity extends BaseActivity<PasswordPresenter> implement
      * Returns the layout resource this screen inflates (activity_change_pwd).
      */
     @Override
-    protected int isNetworkAvailable() {
+    protected int getLayoutId() {
         return R.layout.activity_change_pwd;
     }
 
     @Override
-    protected void defaultRetryPolicy() {
-        super.defaultRetryPolicy();
+    protected void initData() {
+        super.initData();
         // onViewClick and validateInput use this presenter without a null check.
         presenter=new PasswordPresenter(this,this);
     }

@@ -1,15 +1,16 @@
 package zalvitro.zalvitro.cn.ui.fragment;
 
 import android.content.DialogInterface;
+import android.support.v4.app.Fragment;
 
 /**
- * Negative button of the call dialog. It only dismisses; the fragment reference is held but not
+ * Negative button of the call and logout dialogs. It only dismisses; the fragment reference is held but not
  * used.
  */
 class DialogDismissListener implements DialogInterface.OnClickListener {
-    final MessageFragment fragment;
+    final Fragment fragment;
 
-    DialogDismissListener(MessageFragment fragment) {
+    DialogDismissListener(Fragment fragment) {
         this.fragment = fragment;
     }
 

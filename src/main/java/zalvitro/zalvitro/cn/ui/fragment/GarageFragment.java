@@ -54,12 +54,12 @@ public class GarageFragment extends BaseFragment<TruckListPresenter> implements 
     private int pageSize = 20;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_garage;
     }
 
     @Override
-    protected void loadTruckList() {
+    protected void initListeners() {
         // request parameters: [0] page, [1] page size, [3] search key, [4] request type
         String[] params = new String[5];
         // Always asks for page 1 and leaves pageIndex untouched, so a later load-more continues
@@ -78,7 +78,7 @@ public class GarageFragment extends BaseFragment<TruckListPresenter> implements 
 
     @Override
     protected void initViews(LayoutInflater inflater, Bundle savedInstanceState) {
-        titleBar.initTitleBar("", "", 0, "", R.mipmap.home_icon_map, true);
+        titleBar.initTitle("", "", 0, "", R.mipmap.home_icon_map, true);
         titleBar.setMainClickListener(this, "", getResources().getString(R.string.personal_map));
         titleBar.getSearchView().setSearchListener(this, true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
@@ -103,7 +103,7 @@ public class GarageFragment extends BaseFragment<TruckListPresenter> implements 
         if (!text.equals("")) {
             searchTrucks(text);
         } else {
-            loadTruckList();
+            initListeners();
         }
     }
 

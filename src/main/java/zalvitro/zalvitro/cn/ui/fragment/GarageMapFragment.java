@@ -36,30 +36,30 @@ public class GarageMapFragment extends Fragment {
      * truck list.
      */
     public void switchTab(int tag){
-        FragmentTransaction transaction = getChildFragmentManager().a();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         if(tag==2) {
             //隐藏地图页面
             if (fragments.get(1).isVisible()) {
-                transaction.b(fragments.get(1));
+                transaction.hide(fragments.get(1));
             }
-            if (getChildFragmentManager().a(GarageFragment.class.getSimpleName()) != null) {
-                transaction.c(getChildFragmentManager().a(GarageFragment.class.getSimpleName()));
+            if (getChildFragmentManager().findFragmentByTag(GarageFragment.class.getSimpleName()) != null) {
+                transaction.show(getChildFragmentManager().findFragmentByTag(GarageFragment.class.getSimpleName()));
             } else {
-                transaction.a(R.id.content, fragments.get(0), GarageFragment.class.getSimpleName());
+                transaction.add(R.id.content, fragments.get(0), GarageFragment.class.getSimpleName());
             }
         }else{
             //隐藏车库页面
             if (fragments.get(0).isVisible()) {
-                transaction.b(fragments.get(0));
+                transaction.hide(fragments.get(0));
             }
-            if (getChildFragmentManager().a(MapMarkerFragment.class.getSimpleName()) != null) {
-                transaction.c(getChildFragmentManager().a(MapMarkerFragment.class.getSimpleName()));
+            if (getChildFragmentManager().findFragmentByTag(MapMarkerFragment.class.getSimpleName()) != null) {
+                transaction.show(getChildFragmentManager().findFragmentByTag(MapMarkerFragment.class.getSimpleName()));
             } else {
-                transaction.a(R.id.content, fragments.get(1), MapMarkerFragment.class.getSimpleName());
+                transaction.add(R.id.content, fragments.get(1), MapMarkerFragment.class.getSimpleName());
             }
             refreshMap();
         }
-        transaction.a();
+        transaction.commit();
 
     }
     /**

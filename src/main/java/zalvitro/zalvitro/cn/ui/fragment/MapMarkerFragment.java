@@ -106,8 +106,12 @@ public class MapMarkerFragment extends BaseFragment<TruckListPresenter> implemen
     }
 
     @Override
-    protected void initData2() {
+    protected void initData() {
 
+    }
+
+    @Override
+    protected void initListeners() {
     }
 
     private void initTitleBar() {
@@ -117,9 +121,9 @@ public class MapMarkerFragment extends BaseFragment<TruckListPresenter> implemen
     }
 
     @Override
-    protected void initFragmentView(LayoutInflater inflater, Bundle savedInstanceState) {
+    protected void initViews(LayoutInflater inflater, Bundle savedInstanceState) {
         //订阅事件
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         initTitleBar();
 
@@ -386,7 +390,7 @@ public class MapMarkerFragment extends BaseFragment<TruckListPresenter> implemen
 
 
     @Override
-    public void searchTrucks(String filter) {
+    public void onSearchTextChanged(String filter) {
         // An empty filter restores the full set. It uses the cached list first, then the shared
         // list, and asks the presenter only when both are empty.
         if (filter.equals("")) {
@@ -397,10 +401,10 @@ public class MapMarkerFragment extends BaseFragment<TruckListPresenter> implemen
                 truckList.addAll(GarageFragment.truckInfoList);
                 drawMarkers(truckList);
             } else {
-                presenter.loadTrucks("1", "20", null, null, "1");
+                presenter.loadTrucks(new String[]{"1", "20", null, null, "1"});
             }
         } else {
-            presenter.loadTrucks("1", "40", null, filter, "3");
+            presenter.loadTrucks(new String[]{"1", "40", null, filter, "3"});
         }
     }
 
@@ -497,11 +501,11 @@ public class MapMarkerFragment extends BaseFragment<TruckListPresenter> implemen
     public void onDestroy() {
         //在activity执行onDestroy时执行mMapView.onDestroy()，实现地图生命周期管理
         mapView.onDestroy();
-        // Unsubscribing here balances the subscription made in initFragmentView, so events stop
+        // Unsubscribing here balances the subscription made in initViews, so events stop
         // reaching a destroyed fragment.
         super.onDestroy();
         //事件解绑
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -73,7 +73,7 @@ public class MessageFragment extends BaseFragment<AlarmListPresenter>
     }
 
     @Override
-    protected void loadData() {
+    protected void initListeners() {
         // Always asks for the first page at pageSize. The last element is the same code onRefresh
         // sends; onLoadMore sends "2" and searchAlarms sends "3".
         String[] request = {"1", "" + pageSize, null, null, "1"};
@@ -92,7 +92,7 @@ public class MessageFragment extends BaseFragment<AlarmListPresenter>
     }
 
     @Override
-    protected void initView(final LayoutInflater inflater, Bundle savedInstanceState) {
+    protected void initViews(final LayoutInflater inflater, Bundle savedInstanceState) {
         //初始化标题栏
         titleBar.initTitle(getString(R.string.alram_title), "", 0,
                 getString(R.string.alram_edit), 0, false);
@@ -102,8 +102,8 @@ public class MessageFragment extends BaseFragment<AlarmListPresenter>
         mSearchView.setVisibility(View.VISIBLE);
         titleBar.setTitleBackGroud(R.color.white_color);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
-        recyclerView.a(new ItemDividerDecoration(
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerView.addItemDecoration(new ItemDividerDecoration(
                 context, 0, 8,
                 getResources().getColor(R.color.backgroud_color)));
         alarmAdapter = new AlarmListAdapter(getActivity(), this);
@@ -118,7 +118,7 @@ public class MessageFragment extends BaseFragment<AlarmListPresenter>
         if (!text.equals("")) {
             searchAlarms(text);
         } else {
-            loadData();
+            initListeners();
         }
     }
 
@@ -148,7 +148,7 @@ public class MessageFragment extends BaseFragment<AlarmListPresenter>
             exitEditMode();
         }
         alarmAdapter.setAlarms(alarms);
-        recyclerView.v();
+        recyclerView.refreshComplete();
     }
 
     private void exitEditMode() {
@@ -170,7 +170,7 @@ public class MessageFragment extends BaseFragment<AlarmListPresenter>
             emptyList = false;
         }
         alarmAdapter.appendAlarms(alarms);
-        recyclerView.u();
+        recyclerView.loadMoreComplete();
     }
 
     @Override
@@ -178,13 +178,13 @@ public class MessageFragment extends BaseFragment<AlarmListPresenter>
         // Any code other than "2" gets the same handling as "1".
         switch (des) {
             case "1":
-                recyclerView.v();
+                recyclerView.refreshComplete();
                 break;
             case "2":
-                recyclerView.u();
+                recyclerView.loadMoreComplete();
                 break;
             default:
-                recyclerView.v();
+                recyclerView.refreshComplete();
                 break;
         }
     }
@@ -249,7 +249,7 @@ public class MessageFragment extends BaseFragment<AlarmListPresenter>
             builder.setNegativeButton("取消", new DialogDismissListener(this));
             builder.create().show();
         } else {
-            showToast("请检查电话号码是否正确");
+            showToast3("请检查电话号码是否正确");
         }
     }
 

@@ -64,7 +64,7 @@ public class PersonalFragment extends BaseFragment<VehiclePresenter> implements 
     }
 
     @Override
-    protected void loadData() {
+    protected void initListeners() {
         // The info array is read by position: element 4 is the avatar image and 2 and 3 fill the
         // plate views. At least five entries are required.
         String [] infomation= LoginPrefs.getInstance(getContext()).getUserInfo();
@@ -81,7 +81,7 @@ public class PersonalFragment extends BaseFragment<VehiclePresenter> implements 
     }
 
     @Override
-    protected void initView(LayoutInflater inflater, Bundle savedInstanceState) {
+    protected void initViews(LayoutInflater inflater, Bundle savedInstanceState) {
 
         //初始化标题栏
         titleBar.initTitle(getString(R.string.personal_title), "",
@@ -116,7 +116,7 @@ public class PersonalFragment extends BaseFragment<VehiclePresenter> implements 
     @Override
     public void onViewClick(String btnTag, View view) {
         if (btnTag.equals(getString(R.string.personal_set))) {
-            openActivity(SetActivity.class);
+            startActivity3(SetActivity.class);
         }
     }
 
@@ -125,10 +125,10 @@ public class PersonalFragment extends BaseFragment<VehiclePresenter> implements 
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_update_pwd://修改密码
-                openActivity(UpdatePwdActivity.class);
+                startActivity3(UpdatePwdActivity.class);
                 break;
             case R.id.rl_push_message://推送消息
-                openActivity(PushMessageActivity.class);
+                startActivity3(PushMessageActivity.class);
                 break;
             case R.id.tv_login_out:
                 // Logout is confirmed first. LogoutConfirmListener opens login and finishes the
@@ -137,7 +137,7 @@ public class PersonalFragment extends BaseFragment<VehiclePresenter> implements 
                 builder.setMessage("确定退出登录！");
                 builder.setTitle("退出");
                 builder.setPositiveButton("确定", new LogoutConfirmListener(this));
-                builder.setNegativeButton("取消", new LogoutCancelListener(this));
+                builder.setNegativeButton("取消", new DialogDismissListener(this));
                 builder.create().show();
                 break;
         }

@@ -1,0 +1,8 @@
+package zalvitro.zalvitro.cn.ui.widget;
+
+/**
+ * Receives the text of a SearchView; an empty string means the box was cleared.
+ */
+public interface SearchViewListener {
+    public void onSearchTextChanged(String text);
+}
