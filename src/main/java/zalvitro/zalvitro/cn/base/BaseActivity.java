@@ -73,10 +73,10 @@ public abstract class BaseActivity<P extends BasePresenter> extends AutoLayoutAc
         ButterKnife.bind(this);
         this.context2 = this;
         this.config2 = LoginPrefs.getInstance(this.context2);
+        this.loadingDialog = new LoadingDialog(this);
         initData();
         initListeners();
         initViews(savedInstanceState);
-        this.loadingDialog = new LoadingDialog(this);
     }
 
     public void showToast3(String text) {
