@@ -8,16 +8,13 @@ import android.widget.EditText;
 import cn.zalvitro.clgl.R;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import zalvitro.zalvitro.cn.g.LoginPrefs;
 import zalvitro.zalvitro.cn.ui.activity.LoginActivity;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends TrackingHost {
     @Test
     public void launcherShowsSavedAccount() {
         LoginPrefs.getInstance(RuntimeEnvironment.getApplication()).saveLoginInfo("lee", "pw1", "yes", "no");
