@@ -59,7 +59,7 @@ public class GarageFragmentTest extends TrackingHost {
     }
 
     /** MainActivity's own bottom bar (the map fragment's layout holds another ll_bottom). */
-    public static View mainBar(MainActivity activity) {
+    static View mainBar(MainActivity activity) {
         return ((ViewGroup) activity.findViewById(R.id.main_tab_content).getParent()).getChildAt(1);
     }
 
@@ -98,6 +98,7 @@ public class GarageFragmentTest extends TrackingHost {
     public void loadMoreAndRefreshWorkAgainAfterUnreachableServer() throws Exception {
         open();
         final int[] errors = {0};
+        RxJavaPlugins.getInstance().reset();
         RxJavaPlugins.getInstance().registerErrorHandler(new RxJavaErrorHandler() {
             @Override
             public void handleError(Throwable e) {
@@ -118,5 +119,12 @@ public class GarageFragmentTest extends TrackingHost {
         } finally {
             RxJavaPlugins.getInstance().reset();
         }
+    }
+
+    @Test
+    public void notOkAnswerShowsServerMessage() throws Exception {
+        loggedIn("ghost", "pw", 999, 2);
+        Robolectric.setupActivity(MainActivity.class);
+        waitForToast("用户不存在");
     }
 }
