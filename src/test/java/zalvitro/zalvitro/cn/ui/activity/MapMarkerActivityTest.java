@@ -2,8 +2,11 @@ package zalvitro.zalvitro.cn.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,6 +14,8 @@ import cn.zalvitro.clgl.R;
 
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.model.LatLngBounds;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -21,9 +26,7 @@ import zalvitro.zalvitro.cn.ui.fragment.GarageFragmentTest;
 
 public class MapMarkerActivityTest extends TrackingHost {
 
-    private static MapMarkerActivity open(String type) {
-        Intent intent = new Intent().putExtra("typeMap", type).putExtra("position", 3)
-                .putExtra("data", GarageFragment.truckInfoList.get(3));
+    private static MapMarkerActivity open(Intent intent) {
         return Robolectric.buildActivity(MapMarkerActivity.class, intent).setup().get();
     }
 
@@ -34,13 +37,21 @@ public class MapMarkerActivityTest extends TrackingHost {
 
     @Test
     public void oneShowsTheTruckMoreShowsMarkersOnly() throws Exception {
-        GarageFragmentTest.openGarage();
-        MapMarkerActivity one = open("one");
+        MainActivity main = GarageFragmentTest.openGarage();
+        RecyclerView list = (RecyclerView) GarageFragmentTest.child(main, GarageFragment.class).getView()
+                .findViewById(R.id.garage_recyclerview);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_loction));
+        MapMarkerActivity one = open(shadowOf(main).getNextStartedActivity());
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_paly));
+        Intent play = shadowOf(main).getNextStartedActivity();
+        assertEquals(MapTrailPlayActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("京A00000", play.getStringExtra("vid"));
         assertEquals(20, markers(one));
-        assertEquals("司机:司机3", ((TextView) one.findViewById(R.id.tv_driver_name)).getText().toString());
+        assertEquals("司机:司机1", ((TextView) one.findViewById(R.id.tv_driver_name)).getText().toString());
         assertEquals("状态:发动机关", ((TextView) one.findViewById(R.id.tv_status)).getText().toString());
         assertEquals(View.VISIBLE, one.findViewById(R.id.ll_bottom).getVisibility());
-        MapMarkerActivity more = open("more");
+        MapMarkerActivity more = open(new Intent().putExtra("typeMap", "more"));
         assertEquals(20, markers(more));
         assertNull(more.findViewById(R.id.tv_driver_name));
         assertEquals(View.GONE, more.findViewById(R.id.ll_bottom).getVisibility());
