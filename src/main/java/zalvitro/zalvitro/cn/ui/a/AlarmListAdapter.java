@@ -184,6 +184,10 @@ public class AlarmListAdapter extends RecyclerView.Adapter<AlarmViewHolder> {
         // non-empty list.
         tempExpandedStates = new HashMap<>();
         tempCheckedStates = new HashMap<>();
+        if (!"last".equals(type)) {
+            expandedStates.clear();
+            checkedStates.clear();
+        }
         for (int i = 0; i < alarms.size(); i++) {
             if ("last".equals(type)) {
                 if (i < expandedStates.size()) {
@@ -206,7 +210,8 @@ public class AlarmListAdapter extends RecyclerView.Adapter<AlarmViewHolder> {
                 }
 
             } else {
-                // The reset path overwrites entries in place for indexes 0 to size-1.
+                // The reset path refills the cleared maps for indexes 0 to size-1, so no flag of a
+                // row beyond the new size is left for rows appended later.
                 expandedStates.put(i, false);
                 checkedStates.put(i, false);
             }
