@@ -1,0 +1,207 @@
+package zalvitro.zalvitro.cn.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import cn.zalvitro.clgl.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import zalvitro.zalvitro.cn.AppConstants;
+import zalvitro.zalvitro.cn.TrackingHost;
+import zalvitro.zalvitro.cn.ui.activity.MainActivity;
+
+@Config(qualifiers = "h800dp")
+public class MessageFragmentTest extends TrackingHost {
+    private MainActivity main;
+    private MessageFragment fragment;
+
+    /** Opens the message tab of the main screen for a saved login. */
+    private void open(String user, int id, int type) {
+        loggedIn(user, "pw", id, type);
+        main = Robolectric.setupActivity(MainActivity.class);
+        messageTab();
+    }
+
+    private void messageTab() {
+        click(main.findViewById(R.id.tabview_message));
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MessageFragment) {
+                fragment = (MessageFragment) f;
+            }
+        }
+    }
+
+    private void openTest2() throws Exception {
+        open("test2", 1001, 2);
+        waitFor(() -> plates().size() == 3);
+    }
+
+    private List<String> plates() {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < fragment.recyclerView.getChildCount(); i++) {
+            out.add(((TextView) fragment.recyclerView.getChildAt(i).findViewById(R.id.tv_plate)).getText().toString());
+        }
+        return out;
+    }
+
+    private View row(int position, int id) {
+        return fragment.recyclerView.getChildAt(position).findViewById(id);
+    }
+
+    private static boolean loading() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d instanceof ProgressDialog && d.isShowing();
+    }
+
+    /** A slow drag on the list from y1 to y2 (down: pull to refresh; up: scroll to the end). */
+    private void drag(float y1, float y2) {
+        long t = SystemClock.uptimeMillis();
+        fragment.recyclerView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, y1, 0));
+        fragment.recyclerView.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, 20, y2, 0));
+        fragment.recyclerView.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 20, y2, 0));
+    }
+
+    private void pull() {
+        drag(5, 5 + 200 * main.getResources().getDisplayMetrics().density);
+    }
+
+    /** The shown title bar buttons labelled text. */
+    private List<View> titleButtons(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        fragment.titleBar.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found;
+    }
+
+    @Test
+    public void listsAlarmsAndDealsOne() throws Exception {
+        openTest2();
+        assertEquals(Arrays.asList("京A00000", "京A00001", "京A00002"), plates());
+        assertEquals("围栏报警", ((TextView) row(0, R.id.tv_alarm)).getText().toString());
+        click(row(0, R.id.ll_alarm));
+        assertEquals(View.VISIBLE, row(0, R.id.ll_btn_show).getVisibility());
+        click(row(0, R.id.btn_deal));
+        waitForToast("处理成功");
+        waitFor(() -> plates().equals(Arrays.asList("京A00001", "京A00002")));
+    }
+
+    @Test
+    public void loadMoreKeepsRowsRefreshResetsThemSearchFilters() throws Exception {
+        openTest2();
+        click(row(0, R.id.ll_alarm));
+        drag(300, 20);
+        assertTrue(loading());
+        waitFor(() -> !loading());
+        assertEquals(3, plates().size());
+        assertEquals(View.VISIBLE, row(0, R.id.ll_btn_show).getVisibility());
+        pull();
+        assertTrue(loading());
+        waitFor(() -> !loading() && row(0, R.id.ll_btn_show).getVisibility() == View.GONE);
+        fragment.mSearchView.getEditText().setText("京A00002");
+        waitFor(() -> plates().equals(Arrays.asList("京A00002")));
+        fragment.mSearchView.getEditText().setText("");
+        waitFor(() -> plates().size() == 3);
+    }
+
+    @Test
+    public void editModeDealsCheckedAlarms() throws Exception {
+        openTest2();
+        click(titleButtons("编辑").get(0));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        assertEquals(View.VISIBLE, row(2, R.id.cb_check).getVisibility());
+        click(popup.getContentView().findViewById(R.id.tv_deal));
+        waitForToast("请选择要处理的报警");
+        click(popup.getContentView().findViewById(R.id.cb_all_choice));
+        assertTrue(((android.widget.CheckBox) row(1, R.id.cb_check)).isChecked());
+        click(popup.getContentView().findViewById(R.id.tv_deal));
+        waitForToast("处理成功");
+        waitFor(() -> plates().isEmpty());
+        assertFalse(popup.isShowing());
+        pull();
+        waitFor(() -> fragment.nullView.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void contactCallsOnlyAValidMobile() throws Exception {
+        openTest2();
+        click(row(0, R.id.ll_alarm));
+        click(row(0, R.id.btn_contact));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("呼叫13910000000", shadowOf(dialog).getMessage().toString());
+        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        Intent call = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13910000000", call.getDataString());
+        click(row(0, R.id.ll_alarm));
+        click(row(1, R.id.ll_alarm));
+        click(row(1, R.id.btn_contact));
+        waitForToast("请检查电话号码是否正确");
+    }
+
+    @Test
+    public void userWithoutAlarmsSeesEmptyView() throws Exception {
+        open("lee", 1002, 1);
+        waitFor(() -> fragment.nullView.getVisibility() == View.VISIBLE);
+        assertEquals(0, plates().size());
+        assertTrue(titleButtons("编辑").isEmpty());
+    }
+
+    @Test
+    public void unreachableServerEndsLoadingAndKeepsRows() throws Exception {
+        openTest2();
+        stopHost();
+        click(row(0, R.id.ll_alarm));
+        click(row(0, R.id.btn_deal));
+        waitFor(() -> !loading());
+        pull();
+        assertTrue(loading());
+        waitFor(() -> !loading());
+        pull();
+        assertTrue(loading());
+        waitFor(() -> !loading());
+        assertEquals(3, plates().size());
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void notOkAnswersShowTheServersMessage() throws Exception {
+        openTest2();
+        // another client deals alarm 501 first
+        new URL(AppConstants.BASE_URL + "SetAlarmFlag.ashx?userId=1001&userType=2&alarmId=501").openStream().close();
+        click(row(0, R.id.ll_alarm));
+        click(row(0, R.id.btn_deal));
+        waitForToast("报警不存在或已处理：501");
+        assertEquals(3, plates().size());
+        // an account the server no longer knows (saved after the garage tab has asked for its trucks)
+        main = Robolectric.setupActivity(MainActivity.class);
+        loggedIn("gone", "pw", 1999, 2);
+        messageTab();
+        waitForToast("用户不存在");
+    }
+}
