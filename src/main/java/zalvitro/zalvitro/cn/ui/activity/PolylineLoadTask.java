@@ -28,13 +28,12 @@ class PolylineLoadTask extends AsyncTask<String, Void, String> {
     }
 
     /**
-     * Runs on the worker thread. Entries 0 to size-2 of trailData become points, so the last entry
-     * is not on the line. Fewer than two entries give an empty point list.
+     * Runs on the worker thread. Every entry of trailData becomes a point, the last one included.
      */
     protected String buildPolyline(String... params) {
         activity.trailLineOptions = new PolylineOptions();
         List<LatLng> points = new ArrayList<>();
-        for (int i = 0; i < activity.trailData.size() - 1; i++) {
+        for (int i = 0; i < activity.trailData.size(); i++) {
             TrailBean tmpBean = activity.trailData.get(i);
             points.add(new LatLng(tmpBean.getLat(), tmpBean.getLng()));
         }
