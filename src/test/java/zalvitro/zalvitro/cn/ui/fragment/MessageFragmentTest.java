@@ -131,6 +131,10 @@ public class MessageFragmentTest extends TrackingHost {
     @Test
     public void editModeDealsCheckedAlarms() throws Exception {
         openTest2();
+        pull(); // a pull on a list that fits the screen asks for page 1 alone, so 编辑 still opens edit mode
+        waitFor(() -> !loading());
+        Thread.sleep(300); // an answer to a page-2 request, had one been sent, arrives here
+        waitFor(() -> true);
         click(titleButtons("编辑").get(0));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
