@@ -351,6 +351,7 @@ public class MapTrailPlayActivity extends BaseMapActivity implements
                 }
                 if (validateTimeRange()) {
                     // 显示、隐藏控件
+                    timeChoiceExpanded = false;
                     timeChoiceIcon.setImageResource(R.mipmap.replay_icon_unfold_up);
                     setTimeSetVisible(false);
                     setPlayLayoutVisible(true);
@@ -618,7 +619,7 @@ public class MapTrailPlayActivity extends BaseMapActivity implements
         BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromView(markview);
 
         playMarkerOptions = new MarkerOptions();
-        // playIndex is static and may not be 0 here. It must be smaller than the point count.
+        // playIndex is 0 here: TrailLoadTask rewinds it for each new trail.
         playMarkerOptions.position(trailLineOptions.getPoints().get(
                 playIndex));
         playMarkerOptions.icon(bitmapDescriptor);

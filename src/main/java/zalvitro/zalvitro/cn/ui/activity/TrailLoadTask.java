@@ -27,22 +27,25 @@ public class TrailLoadTask extends AsyncTask<String, Integer, String> {
     }
 
     /**
-     * Runs on the worker thread. trailList is handed to loadTrails, and its contents are copied
-     * into trailData once the task finishes.
+     * Runs on the worker thread. trailList is emptied and handed to loadTrails, and its contents
+     * replace trailData once the task finishes, so each query draws and plays its own points.
      */
     protected String fetchTrail(String... params) {
+        activity.trailList.clear();
         return activity.loadingHelper.loadTrails(activity.trailList, params);
     }
 
     protected void onTrailLoaded(String result) {
         super.onPostExecute(result);
+        activity.trailData.clear();
         activity.trailData.addAll(activity.trailList);
         // At least two points are needed to draw and play a trail. With fewer, a toast is shown
         // and the screen closes.
         if (activity.trailData != null && activity.trailData.size() > 1) {
-            // The map is cleared and centred on the first point at zoom 12. The polyline is then
-            // built in a second background task.
+            // The map is cleared and centred on the first point at zoom 12, and playback rewinds to
+            // it. The polyline is then built in a second background task.
             activity.baiduMap.clear();
+            activity.playIndex = 0;
             Double lat = activity.trailData.get(0).getLat();
             Double lng = activity.trailData.get(0).getLng();
             MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(new LatLng(lat, lng)).zoom(12).build());

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import cn.zalvitro.clgl.R;
 
 import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Polyline;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.model.LatLngBounds;
 
@@ -150,6 +151,23 @@ public class MapTrailPlayActivityTest extends TrackingHost {
         assertEquals(TRAIL.get(0), marker());
         advance(400);
         assertEquals(TRAIL.get(1), marker());
+
+        // a second range on the same screen: one tap opens the time panel; the day before's trail alone plays
+        click(R.id.ll_choice_time);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_time_set).getVisibility());
+        click(R.id.tv_before_day);
+        Polyline first = activity.trailLine;
+        click(R.id.tv_play_start);
+        waitFor(() -> activity.trailLine != first);
+        shadowOf(Looper.getMainLooper()).idle();
+        line.clear();
+        for (LatLng p : activity.trailLine.getPoints()) {
+            line.add(text(p));
+        }
+        assertEquals(Arrays.asList("40.000,116.500", "40.002,116.505", "40.004,116.510"), line);
+        assertEquals(2, activity.seekBar.getMax());
+        assertEquals("40.000,116.500", marker());
+        assertEquals("前1", label(R.id.tv_location));
     }
 
     @Test
