@@ -145,8 +145,9 @@ public class GarageFragment extends BaseFragment<TruckListPresenter> implements 
         }
         recyclerView.setVisibility(View.VISIBLE);
         adapter.setTrucks(trucks);
-        // The trucks are appended to the shared list, not swapped in. showIdleTrucks clears the
-        // list first.
+        // The shared list is cleared first, as in showIdleTrucks, so that it matches what the
+        // adapter shows.
+        truckInfoList.clear();
         truckInfoList.addAll(trucks);
         recyclerView.refreshComplete();
         notifyParentLoaded();

@@ -13,6 +13,9 @@ import android.widget.TextView;
 
 import cn.zalvitro.clgl.R;
 
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.model.LatLngBounds;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -92,6 +95,11 @@ public class GarageFragmentTest extends TrackingHost {
         assertTrue(map.isVisible() && garage.isHidden());
         assertEquals("司机:司机10", ((TextView) map.mapView.findViewById(R.id.tv_driver_name)).getText().toString());
         assertEquals(View.VISIBLE, mainBar(activity).getVisibility());
+        // clearing the search shows page 1 again, and the map marks those 20 trucks alone
+        garage.titleBar.getSearchView().getEditText().setText("");
+        waitFor(() -> rows() == 20);
+        assertEquals(20, map.baiduMap.getMarkersInBounds(new LatLngBounds.Builder()
+                .include(new LatLng(-90, -180)).include(new LatLng(90, 180)).build()).size());
     }
 
     @Test
