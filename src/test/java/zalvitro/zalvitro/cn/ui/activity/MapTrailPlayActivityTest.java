@@ -71,6 +71,15 @@ public class MapTrailPlayActivityTest extends TrackingHost {
         return String.format("%.3f,%.3f", p.latitude, p.longitude);
     }
 
+    /** The points of the drawn trail line. */
+    private List<String> line() {
+        List<String> line = new ArrayList<>();
+        for (LatLng p : activity.trailLine.getPoints()) {
+            line.add(text(p));
+        }
+        return line;
+    }
+
     private String marker() {
         return text(activity.currentMarker.getPosition());
     }
@@ -108,11 +117,7 @@ public class MapTrailPlayActivityTest extends TrackingHost {
     public void yesterdaysTrailIsDrawnAndPlayed() throws Exception {
         start("京A00000");
         queryYesterday();
-        List<String> line = new ArrayList<>();
-        for (LatLng p : activity.trailLine.getPoints()) {
-            line.add(text(p));
-        }
-        assertEquals(TRAIL, line);
+        assertEquals(TRAIL, line());
         List<String> markers = new ArrayList<>();
         for (Marker m : activity.baiduMap.getMarkersInBounds(new LatLngBounds.Builder()
                 .include(new LatLng(-90, -180)).include(new LatLng(90, 180)).build())) {
@@ -160,11 +165,7 @@ public class MapTrailPlayActivityTest extends TrackingHost {
         click(R.id.tv_play_start);
         waitFor(() -> activity.trailLine != first);
         shadowOf(Looper.getMainLooper()).idle();
-        line.clear();
-        for (LatLng p : activity.trailLine.getPoints()) {
-            line.add(text(p));
-        }
-        assertEquals(Arrays.asList("40.000,116.500", "40.002,116.505", "40.004,116.510"), line);
+        assertEquals(Arrays.asList("40.000,116.500", "40.002,116.505", "40.004,116.510"), line());
         assertEquals(2, activity.seekBar.getMax());
         assertEquals("40.000,116.500", marker());
         assertEquals("前1", label(R.id.tv_location));
