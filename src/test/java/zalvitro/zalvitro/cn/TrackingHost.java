@@ -28,7 +28,7 @@ import zalvitro.zalvitro.cn.g.ToastUtils;
 @RunWith(RobolectricTestRunner.class)
 public abstract class TrackingHost {
     private static int port;
-    private static TrackingServer server;
+    protected static TrackingServer server;
 
     @Before
     public void startHost() throws Exception {

@@ -56,7 +56,6 @@ public class AlarmStatusPresenter extends BasePresenter<AlarmStatusView> {
             Observable
                     .just("")
                     .map(new CachedAlarmStatusFunc(this))
-                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new AlarmStatusAction(this));
         }

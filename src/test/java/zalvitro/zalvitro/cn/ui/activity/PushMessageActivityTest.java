@@ -1,5 +1,6 @@
 package zalvitro.zalvitro.cn.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Context;
@@ -36,18 +37,28 @@ public class PushMessageActivityTest extends TrackingHost {
         return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
     }
 
-    /** The switches' cache; cleared where its older answer could land after the server's. */
+    /** The switches' cache. */
     private static SharedPreferences cache() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("PushCache", Context.MODE_PRIVATE);
     }
 
     @Test
-    public void switchesFromServerAndTapSavesOne() throws Exception {
+    public void cacheFirstThenServerAndTapSavesOne() throws Exception {
         loggedIn("test2", "DEMO_PASSWORD", 1001, 2);
-        PushMessageActivity activity = showsSwitches("101010");
+        cache().edit().putString("cachedString", "{\"content\":[{\"alarmTypeID\":3,\"switchFlag\":0},"
+                + "{\"alarmTypeID\":4,\"switchFlag\":1}],\"errorMsg\":\"\",\"status\":\"OK\"}").commit();
+        final PushMessageActivity activity;
+        // TrackingServer.handle and ContextImpl.getSharedPreferences take these locks: the server's answer,
+        // and a cache read on another thread, wait until the blocks end
+        synchronized (server) {
+            synchronized (Class.forName("android.app.ContextImpl")) {
+                activity = Robolectric.setupActivity(PushMessageActivity.class);
+                assertEquals("000100", shown(activity));
+            }
+        }
+        waitFor(() -> "101010".equals(shown(activity)) && !loading());
         click(activity.findViewById(R.id.cb_speed));
         waitForToast(activity.getString(R.string.push_ok));
-        cache().edit().clear().commit();
         showsSwitches("111010");
     }
 
@@ -62,7 +73,6 @@ public class PushMessageActivityTest extends TrackingHost {
         click(down.findViewById(R.id.cb_speed));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && !loading());
         assertNull(ShadowToast.getTextOfLatestToast());
-        cache().edit().clear().commit();
         startHost();
         showsSwitches("101010");
         // the server's answer was cached
