@@ -1,6 +1,6 @@
 // Stand-in for the pull-to-refresh RecyclerView library: a pull down at the top asks for a refresh,
-// scrolling to the last row asks for more while no refresh is under way; each is asked once until its
-// complete call. No header or footer views are drawn.
+// scrolling down to the last row asks for more while no refresh is under way (a list whose rows all fit
+// never asks); each is asked once until its complete call. No header or footer views are drawn.
 package com.jcodecraeer.xrecyclerview;
 
 import android.content.Context;
@@ -72,7 +72,8 @@ public class XRecyclerView extends RecyclerView {
 	public void onScrollStateChanged(int state) {
 		super.onScrollStateChanged(state);
 		if (state != SCROLL_STATE_IDLE || loadingMore || refreshing || loadingListener == null
-				|| getAdapter() == null || !(getLayoutManager() instanceof LinearLayoutManager)) {
+				|| getAdapter() == null || !(getLayoutManager() instanceof LinearLayoutManager)
+				|| !canScrollVertically(-1)) {
 			return;
 		}
 		int last = ((LinearLayoutManager) getLayoutManager()).findLastVisibleItemPosition();

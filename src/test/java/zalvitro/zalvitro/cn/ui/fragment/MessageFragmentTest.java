@@ -10,8 +10,10 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -79,16 +82,26 @@ public class MessageFragmentTest extends TrackingHost {
         return d instanceof ProgressDialog && d.isShowing();
     }
 
-    /** A slow drag on the list from y1 to y2 (down: pull to refresh; up: scroll to the end). */
+    /** A finger's drag on the list from y1 to y2 over ten frames, let go in motion (down: pull to refresh). */
     private void drag(float y1, float y2) {
         long t = SystemClock.uptimeMillis();
         fragment.recyclerView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, y1, 0));
-        fragment.recyclerView.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, 20, y2, 0));
-        fragment.recyclerView.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 20, y2, 0));
+        for (int i = 1; i <= 10; i++) {
+            fragment.recyclerView.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, 20,
+                    y1 + (y2 - y1) * i / 10, 0));
+        }
+        fragment.recyclerView.dispatchTouchEvent(MotionEvent.obtain(t, t + 160, MotionEvent.ACTION_UP, 20, y2, 0));
+    }
+
+    /** Runs the main looper, its clock going on, until the list's fling has come to rest. */
+    private void settle() {
+        while (fragment.recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
     }
 
     private void pull() {
-        drag(5, 5 + 200 * main.getResources().getDisplayMetrics().density);
+        drag(5, 5 + 300 * main.getResources().getDisplayMetrics().density);
     }
 
     /** The shown title bar buttons labelled text. */
@@ -111,11 +124,15 @@ public class MessageFragmentTest extends TrackingHost {
     }
 
     @Test
+    @Config(qualifiers = "h560dp") // the three rows, one of them open, overflow the list
     public void loadMoreKeepsRowsRefreshResetsThemSearchFilters() throws Exception {
         openTest2();
         click(row(0, R.id.ll_alarm));
-        drag(300, 20);
-        assertTrue(loading());
+        synchronized (server) { // the server answers once the list has come to rest and asked for more
+            drag(300, 20);
+            settle();
+            assertTrue(loading());
+        }
         waitFor(() -> !loading());
         assertEquals(3, plates().size());
         assertEquals(View.VISIBLE, row(0, R.id.ll_btn_show).getVisibility());
@@ -131,10 +148,12 @@ public class MessageFragmentTest extends TrackingHost {
     @Test
     public void editModeDealsCheckedAlarms() throws Exception {
         openTest2();
-        pull(); // a pull on a list that fits the screen asks for page 1 alone, so 编辑 still opens edit mode
+        // a finger's pull: page 1's answer shows while the fling goes on, then the list comes to rest; a list
+        // that fits the screen asks for page 1 alone, so 编辑 still opens edit mode
+        pull();
         waitFor(() -> !loading());
-        Thread.sleep(300); // an answer to a page-2 request, had one been sent, arrives here
-        waitFor(() -> true);
+        settle();
+        waitFor(() -> !loading());
         click(titleButtons("编辑").get(0));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
