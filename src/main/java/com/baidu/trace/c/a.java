@@ -87,7 +87,7 @@ public final class a {
 	 */
 	static String b(InputStream inputStream) {
 		if (inputStream == null) {
-			return "";
+			return null;
 		}
 		
 		BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
@@ -98,6 +98,7 @@ public final class a {
 				response += line;
 			}
 		} catch (Exception e) {
+			response = null;
 		} finally {
 			if (reader != null) {
 				try {

@@ -25,6 +25,7 @@ public class GzipHttpFetcher {
             URL url = new URL(urlPath);
             connection = (HttpURLConnection) url.openConnection();
             connection.setConnectTimeout(6000);
+            connection.setReadTimeout(6000);
             if (connection.getResponseCode() == 200) {
                 inputStream = connection.getInputStream();
                 Logger.logInfo("end network....");
@@ -37,13 +38,13 @@ public class GzipHttpFetcher {
                 // The response body is Base64-encoded gzip data.
                 byte[] decodedBytes = Base64.decode(baos.toByteArray(), Base64.DEFAULT);
                 GZIPInputStream gzis = new GZIPInputStream(new ByteArrayInputStream(decodedBytes));
-                StringBuffer out = new StringBuffer();
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
                 byte[] buff = new byte[4096];
                 int res;
                 while ((res = gzis.read(buff)) != -1) {
-                    out.append(new String(buff, 0, res));
+                    out.write(buff, 0, res);
                 }
-                replayDataJsonSTring = out.toString();
+                replayDataJsonSTring = out.toString("UTF-8");
                 Logger.logInfo("end gzip....");
                 inputStream.close();
             }

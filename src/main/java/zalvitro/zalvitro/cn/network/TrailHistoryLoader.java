@@ -24,8 +24,8 @@ public class TrailHistoryLoader {
         }
         Gson gson = new Gson();
         TrailEntity trailEntity = gson.fromJson(jsonContent, TrailEntity.class);
-        Logger.logInfo("end jsonParse...." + trailEntity.getContent().size());
         if (trailEntity != null) {
+            Logger.logInfo("end jsonParse...." + trailEntity.getContent().size());
             core.addAll(trailEntity.getContent());
             return "OK";
         }

@@ -1,5 +1,7 @@
 package zalvitro.zalvitro.cn.presenter;
 
+import cn.zalvitro.clgl.R;
+
 import zalvitro.zalvitro.cn.dataEntity.BaseEntity;
 
 import java.util.List;
@@ -33,6 +35,7 @@ class AlarmDealSubscriber extends Subscriber<BaseEntity> {
     @Override
     public void onError(Throwable e) {
         ((AlarmListView) presenter.view).dismissLoading();
+        presenter.showToast(presenter.resources.getString(R.string.network_error));
     }
 
     public void handleResult(BaseEntity obj) {

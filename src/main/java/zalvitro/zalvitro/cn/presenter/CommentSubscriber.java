@@ -1,5 +1,7 @@
 package zalvitro.zalvitro.cn.presenter;
 
+import cn.zalvitro.clgl.R;
+
 import zalvitro.zalvitro.cn.dataEntity.BaseEntity;
 
 import rx.Subscriber;
@@ -28,6 +30,7 @@ class CommentSubscriber extends Subscriber<BaseEntity> {
     @Override
     public void onError(Throwable e) {
         ((CommentView) presenter.view).dismissLoading();
+        presenter.showToast(presenter.resources.getString(R.string.network_error));
     }
 
     public void handleResult(BaseEntity obj) {

@@ -1,5 +1,7 @@
 package zalvitro.zalvitro.cn.presenter;
 
+import cn.zalvitro.clgl.R;
+
 import zalvitro.zalvitro.cn.dataEntity.BaseEntity;
 
 import rx.Subscriber;
@@ -29,6 +31,7 @@ class PasswordSubscriber extends Subscriber<BaseEntity> {
     @Override
     public void onError(Throwable e) {
         ((PasswordView) presenter.view).dismissLoading();
+        presenter.showToast(presenter.resources.getString(R.string.network_error));
     }
 
     public void handleResult(BaseEntity obj) {

@@ -1,5 +1,7 @@
 package zalvitro.zalvitro.cn.presenter;
 
+import cn.zalvitro.clgl.R;
+
 import zalvitro.zalvitro.cn.dataEntity.VehicleEntity;
 
 import rx.Subscriber;
@@ -27,6 +29,7 @@ class VehicleSubscriber extends Subscriber<VehicleEntity> {
 
     @Override
     public void onError(Throwable e) {
+        presenter.showToast(presenter.resources.getString(R.string.network_error));
     }
 
     public void handleResult(VehicleEntity obj) {

@@ -18,10 +18,18 @@ import zalvitro.zalvitro.cn.TrackingHost;
 public class TraceRequestTest extends TrackingHost {
     private HttpServer trace;
 
-    /** A trace service that echoes the method and parameters, then "成功" escaped as each type's decoding expects. */
+    /**
+     * A trace service that echoes the method and parameters, then "成功" escaped as each type's decoding expects;
+     * a path ending in "gone" is not found.
+     */
     private String startTrace() throws Exception {
         trace = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         trace.createContext("/", ex -> {
+            if (ex.getRequestURI().getPath().endsWith("gone")) {
+                ex.sendResponseHeaders(404, -1);
+                ex.close();
+                return;
+            }
             String params = "GET".equals(ex.getRequestMethod()) ? ex.getRequestURI().getRawQuery()
                     : new Scanner(ex.getRequestBody(), "UTF-8").useDelimiter("\\A").next();
             String done = ex.getRequestURI().getPath().contains("geofence") ? "%E6%88%90%E5%8A%9F" : "\\u6210\\u529f";
@@ -61,6 +69,8 @@ public class TraceRequestTest extends TrackingHost {
     @Test
     public void failedRequestGivesZeroAndMessage() throws Exception {
         String url = startTrace();
+        a.a("entity", url + "entity/gone", "GET", 9, "ak=4");
+        assertEquals("0 请求失败", answer("entity"));
         trace.stop(0);
         a.a("track", url + "track/gethistory", "GET", 8, "ak=3");
         assertEquals("0 请求失败", answer("track"));

@@ -36,12 +36,13 @@ public class CommonUtilsTest {
 
     @Test
     public void directionIconAtSectorEdges() {
-        int[] degrees = {-1, 22, 23, 67, 68, 112, 113, 156, 157, 202, 203, 247, 248, 292, 339};
+        int[] degrees = {-1, 22, 23, 67, 68, 112, 113, 156, 157, 202, 203, 247, 248, 292, 293, 338, 339};
         int[] icons = {R.drawable.icon_car_north, R.drawable.icon_car_north, R.drawable.icon_car_north_east,
                 R.drawable.icon_car_north_east, R.drawable.icon_car_east, R.drawable.icon_car_east,
                 R.drawable.icon_car_south_east, R.drawable.icon_car_south_east, R.drawable.icon_car_south,
                 R.drawable.icon_car_south, R.drawable.icon_car_south_west, R.drawable.icon_car_south_west,
-                R.drawable.icon_car_west, R.drawable.icon_car_west, R.drawable.icon_car_north};
+                R.drawable.icon_car_west, R.drawable.icon_car_west, R.drawable.icon_car_north_west,
+                R.drawable.icon_car_north_west, R.drawable.icon_car_north};
         for (int i = 0; i < degrees.length; i++) {
             assertEquals("at " + degrees[i], icons[i], CommonUtils.getDirectionIcon(degrees[i]));
         }

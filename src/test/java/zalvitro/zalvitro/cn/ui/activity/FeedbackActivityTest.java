@@ -60,12 +60,12 @@ public class FeedbackActivityTest extends TrackingHost {
     }
 
     @Test
-    public void unreachableServerEndsLoading() throws Exception {
+    public void unreachableServerEndsLoadingAndSaysSo() throws Exception {
         loggedIn("lee", "pw1", 1002, 1);
         stopHost();
         FeedbackActivity activity = send("无人接收", true);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(activity.isFinishing());
-        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
     }
 }

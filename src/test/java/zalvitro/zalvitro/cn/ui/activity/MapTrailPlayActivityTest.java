@@ -24,7 +24,11 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Polyline;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.model.LatLngBounds;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,12 +36,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.zip.GZIPOutputStream;
 
+import zalvitro.zalvitro.cn.AppConstants;
 import zalvitro.zalvitro.cn.TrackingHost;
 import zalvitro.zalvitro.cn.dataEntity.TruckInfoBean;
 
@@ -46,10 +57,48 @@ public class MapTrailPlayActivityTest extends TrackingHost {
     private static final List<String> TRAIL = Arrays.asList(
             "39.900,116.400", "39.903,116.404", "39.906,116.408", "39.909,116.412");
     private MapTrailPlayActivity activity;
+    private HttpServer history;
+    private final CountDownLatch release = new CountDownLatch(1);
 
     @Before
     public void rewind() {
         MapTrailPlayActivity.playIndex = 0;
+    }
+
+    @After
+    public void stopHistory() {
+        release.countDown();
+        if (history != null) {
+            history.stop(0);
+        }
+    }
+
+    /** A trail service of this test's own: each query gets the Base64 of the gzip of json, or for null a body that never comes. */
+    private void serveTrail(String json) throws Exception {
+        if (history != null) {
+            history.stop(0);
+        }
+        history = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        history.createContext("/", ex -> {
+            byte[] body = new byte[100];
+            if (json != null) {
+                ByteArrayOutputStream zipped = new ByteArrayOutputStream();
+                try (GZIPOutputStream gz = new GZIPOutputStream(zipped)) {
+                    gz.write(json.getBytes("UTF-8"));
+                }
+                body = Base64.getEncoder().encode(zipped.toByteArray());
+            }
+            ex.sendResponseHeaders(200, body.length);
+            try {
+                release.await(json == null ? 30 : 0, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        history.start();
+        AppConstants.BASE_URL = "http://127.0.0.1:" + history.getAddress().getPort() + "/WebService/";
     }
 
     /** Started as the main screen's bottom bar starts it. */
@@ -208,5 +257,33 @@ public class MapTrailPlayActivityTest extends TrackingHost {
         assertFalse(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_time_set).getVisibility());
         assertNull(activity.trailLine);
+    }
+
+    @Test
+    public void longTextReadWholeEmptyOrStalledAnswerCloses() throws Exception {
+        String place = new String(new char[3000]).replace('\0', '点');
+        JsonArray points = new JsonArray();
+        for (int i = 0; i < 2; i++) {
+            JsonObject point = new JsonObject();
+            point.addProperty("Time", "2026-01-01 08:0" + i + ":00");
+            point.addProperty("Lat", 39.9 + i / 100.0);
+            point.addProperty("Lng", 116.4);
+            point.addProperty("Lc", place);
+            points.add(point);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("Content", points);
+        serveTrail(answer.toString());
+        start("京A00000");
+        queryYesterday();
+        assertEquals(place, label(R.id.tv_location));
+
+        for (String json : new String[]{"", null}) {
+            serveTrail(json);
+            start("京A00000");
+            queryYesterday();
+            assertTrue(activity.isFinishing());
+            assertEquals("该时间段内没有轨迹数据", ShadowToast.getTextOfLatestToast());
+        }
     }
 }

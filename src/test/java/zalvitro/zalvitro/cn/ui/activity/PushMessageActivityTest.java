@@ -1,7 +1,6 @@
 package zalvitro.zalvitro.cn.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -69,10 +68,10 @@ public class PushMessageActivityTest extends TrackingHost {
                 + "{\"alarmTypeID\":6,\"switchFlag\":1}],\"errorMsg\":\"\",\"status\":\"OK\"}").commit();
         stopHost();
         PushMessageActivity down = showsSwitches("000001");
-        // a tap while the server is down: the loading ends, nothing is reported saved
+        // a tap while the server is down: the loading ends, the network error is reported
         click(down.findViewById(R.id.cb_speed));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && !loading());
-        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(down.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
         startHost();
         showsSwitches("101010");
         // the server's answer was cached

@@ -45,7 +45,7 @@ public class UpdatePwdActivityTest extends TrackingHost {
     }
 
     @Test
-    public void inputChecksThenWrongOldPasswordShowsServerMessage() throws Exception {
+    public void inputChecksThenServerMessageThenNetworkError() throws Exception {
         loggedIn("lee", "pw1", 1002, 1);
         UpdatePwdActivity activity = Robolectric.setupActivity(UpdatePwdActivity.class);
         assertEquals(activity.getString(R.string.change_pwd_old_pwd_hint), submit(activity, " ", "pw2", "pw2"));
@@ -54,6 +54,10 @@ public class UpdatePwdActivityTest extends TrackingHost {
         assertEquals(activity.getString(R.string.change_pwd_old_new_sure), submit(activity, "pw1", "pw2", ""));
         submit(activity, "bad", "pw2", "pw2");
         waitForToast("原密码错误");
+        assertFalse(activity.isFinishing());
+        stopHost();
+        submit(activity, "pw1", "pw2", "pw2");
+        waitForToast(activity.getString(R.string.network_error));
         assertFalse(activity.isFinishing());
     }
 }

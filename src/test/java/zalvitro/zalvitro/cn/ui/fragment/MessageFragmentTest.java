@@ -2,7 +2,6 @@ package zalvitro.zalvitro.cn.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -201,7 +200,8 @@ public class MessageFragmentTest extends TrackingHost {
         stopHost();
         click(row(0, R.id.ll_alarm));
         click(row(0, R.id.btn_deal));
-        waitFor(() -> !loading());
+        waitForToast(main.getString(R.string.network_error));
+        assertFalse(loading());
         pull();
         assertTrue(loading());
         waitFor(() -> !loading());
@@ -209,7 +209,7 @@ public class MessageFragmentTest extends TrackingHost {
         assertTrue(loading());
         waitFor(() -> !loading());
         assertEquals(3, plates().size());
-        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount()); // the pulls' failures show none
     }
 
     @Test
