@@ -17,6 +17,8 @@ import java.lang.reflect.Field;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
+import rx.plugins.RxJavaErrorHandler;
+import rx.plugins.RxJavaPlugins;
 import trackingstub.TrackingServer;
 import zalvitro.zalvitro.cn.g.LoginPrefs;
 import zalvitro.zalvitro.cn.g.ToastUtils;
@@ -43,6 +45,24 @@ public abstract class TrackingHost {
     @After
     public void stopHost() {
         server.stop();
+    }
+
+    @After
+    public void resetRxErrors() {
+        RxJavaPlugins.getInstance().reset();
+    }
+
+    /** From now to the test's end, counts the errors RxJava reports (a request that fails reaches onError). */
+    protected static int[] rxErrors() {
+        final int[] errors = {0};
+        RxJavaPlugins.getInstance().reset();
+        RxJavaPlugins.getInstance().registerErrorHandler(new RxJavaErrorHandler() {
+            @Override
+            public void handleError(Throwable e) {
+                errors[0]++;
+            }
+        });
+        return errors;
     }
 
     private static void reset(Class<?> owner, String name) throws Exception {

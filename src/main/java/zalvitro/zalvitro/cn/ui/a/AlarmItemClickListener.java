@@ -27,9 +27,9 @@ public class AlarmItemClickListener implements View.OnClickListener {
         int id = v.getId();
         switch (id) {
 
-            // Toggles using the adapter-wide expanded flag, not this row's own stored state.
+            // Toggles this row's own stored state.
             case R.id.ll_alarm:
-                if (owner.expanded) {
+                if (owner.expandedStates.get(position)) {
                     owner.expandedStates.put(position, false);
                     owner.expanded = false;
                 } else {

@@ -29,8 +29,7 @@ public class AlarmListAdapter extends RecyclerView.Adapter<AlarmViewHolder> {
     HashMap<Integer, Boolean> expandedStates = new HashMap<>();
     HashMap<Integer, Boolean> checkedStates = new HashMap<>();
     /**
-     * One flag shared by all rows. Any row tap flips it, so a tap on a second row collapses
-     * instead of expanding.
+     * The state of the row tapped last; each tap toggles by that row's own entry in expandedStates.
      */
     boolean expanded = false;
     private List<AlarmInfoBean> alarms = new ArrayList<>();
@@ -112,7 +111,7 @@ public class AlarmListAdapter extends RecyclerView.Adapter<AlarmViewHolder> {
 
     /**
      * Loops over checkedStates.size(), which matches the list size after refreshStates. allChecked
-     * is remembered so that rows appended later start checked.
+     * is remembered so that rows appended later start checked, until a reset of the list.
      */
     public void setAllChecked(Boolean checked) {
         for (int i = 0; i < checkedStates.size(); i++) {
@@ -187,6 +186,7 @@ public class AlarmListAdapter extends RecyclerView.Adapter<AlarmViewHolder> {
         if (!"last".equals(type)) {
             expandedStates.clear();
             checkedStates.clear();
+            allChecked = false;
         }
         for (int i = 0; i < alarms.size(); i++) {
             if ("last".equals(type)) {

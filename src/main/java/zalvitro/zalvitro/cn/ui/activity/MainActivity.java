@@ -81,6 +81,10 @@ public class MainActivity extends BaseActivity implements TruckInfoCallback {
 		tabViews[0] = mTabViewGarage;
 		tabViews[1] = mTabViewMessage;
 		tabViews[2] = mTabViewPersonal;
+		// Tab fragments restored with the saved state are taken up again, so none is added twice.
+		garageFragment = (GarageMapFragment) getSupportFragmentManager().findFragmentByTag("0");
+		messageFragment = (MessageFragment) getSupportFragmentManager().findFragmentByTag("1");
+		personalFragment = (PersonalFragment) getSupportFragmentManager().findFragmentByTag("2");
 		currentTab = 0;
 		switchTab(currentTab);
 	}
@@ -108,10 +112,10 @@ public class MainActivity extends BaseActivity implements TruckInfoCallback {
 				tabViews[0].setDotText("");
 				tabViews[0].setIconDrable(R.mipmap.nav_car_sel);
 				title = getResources().getString(R.string.tab_garage);
-				// The null check is the only record of whether this tab was opened before.
+				// The null check records whether this tab was opened before (or restored).
 				if (garageFragment == null) {
 					garageFragment = new GarageMapFragment();
-					transaction.add(contentId, garageFragment);
+					transaction.add(contentId, garageFragment, "0");
 				} else {
 					transaction.show(garageFragment);
 
@@ -123,7 +127,7 @@ public class MainActivity extends BaseActivity implements TruckInfoCallback {
 				title = getResources().getString(R.string.tab_message);
 				if (messageFragment == null) {
 					messageFragment = new MessageFragment();
-					transaction.add(contentId, messageFragment);
+					transaction.add(contentId, messageFragment, "1");
 				} else {
 					transaction.show(messageFragment);
 				}
@@ -134,7 +138,7 @@ public class MainActivity extends BaseActivity implements TruckInfoCallback {
 				title = getResources().getString(R.string.tab_personal);
 				if (personalFragment == null) {
 					personalFragment = new PersonalFragment();
-					transaction.add(contentId, personalFragment);
+					transaction.add(contentId, personalFragment, "2");
 				} else {
 					transaction.show(personalFragment);
 

@@ -225,8 +225,9 @@ public class MapMarkerActivity extends BaseMapActivity<TruckListPresenter> imple
         baiduMap.setMapStatus(mMapStatusUpdate);
 
 
-        // In multi mode the marker is only recorded. The info window opens only in single mode.
-        if (truckIndex!=-1 &&overlays.size()>0){
+        // In multi mode the marker is only recorded. The info window opens only in single mode. A
+        // list shorter than the position, such as a search result, has no marker for it.
+        if (truckIndex!=-1 &&overlays.size()>truckIndex){
             selectedMarker= (Marker) overlays.get(truckIndex);
             if(isSingleTruck) {
                 selectMarker(selectedMarker);
@@ -262,6 +263,11 @@ public class MapMarkerActivity extends BaseMapActivity<TruckListPresenter> imple
                     selectedTruck= (TruckInfoBean) getIntent().getSerializableExtra("data");
                     isSingleTruck = true;
                     truckId = selectedTruck.getVID() + "";
+                    // The bottom bar shows from the start, so it acts on this truck until a marker
+                    // is tapped.
+                    clickedTruck = selectedTruck;
+                    license = selectedTruck.getLicense();
+                    selectedPosition = new LatLng(selectedTruck.getLatitude(), selectedTruck.getLongitude());
                 } else if (mapType.equals("more")) {      //地图显示多辆车
                     truckList=GarageFragment.truckInfoList;
                     isSingleTruck = false;
@@ -366,7 +372,7 @@ public class MapMarkerActivity extends BaseMapActivity<TruckListPresenter> imple
             if (truckList != null && truckList.size() != 0) {
                 showTrucks2(truckList);
             } else if (!GarageFragment.truckInfoList.isEmpty()) {
-                truckList.addAll(GarageFragment.truckInfoList);
+                truckList = new ArrayList<>(GarageFragment.truckInfoList);
                 showTrucks2(truckList);
             } else {
                 // 没有缓存的车辆时从服务端加载
@@ -425,7 +431,8 @@ public class MapMarkerActivity extends BaseMapActivity<TruckListPresenter> imple
                 break;
             case R.id.ll_truck_paly:
 
-                // Relies on bindInfoWindow having set license, selectedPosition and clickedTruck.
+                // Relies on readIntent or bindInfoWindow having set license, selectedPosition and
+                // clickedTruck.
                 intent=new Intent(this, MapTrailPlayActivity.class);
                 intent.putExtra("vid", license);
                 intent.putExtra("la", selectedPosition.latitude);

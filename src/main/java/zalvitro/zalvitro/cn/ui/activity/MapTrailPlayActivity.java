@@ -564,7 +564,7 @@ public class MapTrailPlayActivity extends BaseMapActivity implements
 
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         screenWidth = dm.widthPixels;
-        screenHeight = dm.widthPixels;
+        screenHeight = dm.heightPixels;
 
         // 根据设备的分辨率设置绘制轨迹的宽度
         if (dm.widthPixels >= 960)

@@ -25,10 +25,11 @@ public class GarageMapFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        GarageFragment garageFragment = new GarageFragment();
-        MapMarkerFragment mapMarkerFragment = new MapMarkerFragment();
-        fragments.add(garageFragment);
-        fragments.add(mapMarkerFragment);
+        // Children restored with the saved state are taken up again instead of new ones.
+        Fragment garageFragment = getChildFragmentManager().findFragmentByTag(GarageFragment.class.getSimpleName());
+        Fragment mapMarkerFragment = getChildFragmentManager().findFragmentByTag(MapMarkerFragment.class.getSimpleName());
+        fragments.add(garageFragment != null ? garageFragment : new GarageFragment());
+        fragments.add(mapMarkerFragment != null ? mapMarkerFragment : new MapMarkerFragment());
     }
 
     /**
@@ -38,8 +39,8 @@ public class GarageMapFragment extends Fragment {
     public void switchTab(int tag){
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         if(tag==2) {
-            //隐藏地图页面
-            if (fragments.get(1).isVisible()) {
+            //隐藏地图页面 (one not hidden, even before its view is made)
+            if (!fragments.get(1).isHidden()) {
                 transaction.hide(fragments.get(1));
             }
             if (getChildFragmentManager().findFragmentByTag(GarageFragment.class.getSimpleName()) != null) {
@@ -59,7 +60,8 @@ public class GarageMapFragment extends Fragment {
             }
             refreshMap();
         }
-        transaction.commit();
+        // Committed now, so that the next switch sees the state this one leaves.
+        transaction.commitNow();
 
     }
     /**

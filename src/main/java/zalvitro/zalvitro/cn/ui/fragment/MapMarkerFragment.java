@@ -136,14 +136,14 @@ public class MapMarkerFragment extends BaseFragment<TruckListPresenter> implemen
         //获取地图控件引用
         mapView = (MapView) view.findViewById(R.id.bmapView);
 
-        // Keeps the map handle from an earlier view if one exists. Otherwise it is taken from the
-        // newly inflated MapView.
-        if (baiduMap == null && mapView != null) {
+        // The map handle is taken from the newly inflated MapView, so a new view gets its own map.
+        if (mapView != null) {
             baiduMap = mapView.getMap();
         }
 
         // Copies the shared list into this fragment's own list, so refreshTruckList can detect
-        // later changes by comparing contents.
+        // later changes by comparing contents. A new view starts from the shared list alone.
+        truckList.clear();
         truckList.addAll(GarageFragment.truckInfoList);
 
         bindMapListeners();

@@ -74,8 +74,9 @@ public class MessageFragment extends BaseFragment<AlarmListPresenter>
 
     @Override
     protected void initListeners() {
-        // Always asks for the first page at pageSize. The last element is the same code onRefresh
-        // sends; onLoadMore sends "2" and searchAlarms sends "3".
+        // Always asks for the first page at pageSize, and paging starts again from it. The last
+        // element is the same code onRefresh sends; onLoadMore sends "2" and searchAlarms sends "3".
+        pageIndex = 1;
         String[] request = {"1", "" + pageSize, null, null, "1"};
         presenter.loadAlarms(request);
     }
@@ -138,6 +139,7 @@ public class MessageFragment extends BaseFragment<AlarmListPresenter>
             mSearchView.setVisibility(View.GONE);
             this.titleBar.setRightTextBtnShow(true);
             emptyList = true;
+            resetToNormalMode();
         } else {
             emptyList = false;
             nullView.setVisibility(View.GONE);
@@ -162,9 +164,9 @@ public class MessageFragment extends BaseFragment<AlarmListPresenter>
 
     @Override
     public void showHandledAlarms(List<AlarmInfoBean> alarms) {
-        // emptyList follows the size of this appended page alone, not the whole list. alarms must
-        // be non-null.
-        if(alarms.size() == 0 ){
+        // emptyList follows the whole list: an empty page appended to shown rows leaves it false.
+        // alarms must be non-null.
+        if(alarms.size() == 0 && alarmAdapter.getItemCount() == 0){
             emptyList = true;
         } else{
             emptyList = false;
@@ -181,6 +183,8 @@ public class MessageFragment extends BaseFragment<AlarmListPresenter>
                 recyclerView.refreshComplete();
                 break;
             case "2":
+                // The failed page is asked for again by the next load-more.
+                pageIndex--;
                 recyclerView.loadMoreComplete();
                 break;
             default:
@@ -205,6 +209,7 @@ public class MessageFragment extends BaseFragment<AlarmListPresenter>
             this.titleBar.setRightTextBtnShow(true);
             alarmAdapter.setSearchResults(alarms);
             emptyList = true;
+            resetToNormalMode();
         }
     }
 

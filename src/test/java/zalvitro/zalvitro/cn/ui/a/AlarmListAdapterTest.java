@@ -59,9 +59,10 @@ public class AlarmListAdapterTest {
         AlarmInfoBean a = alarm(1), b = alarm(2), c = alarm(3), d = alarm(4);
         adapter.setAlarms(Arrays.asList(a, b, c));
         bound(0).itemLayout.performClick();
+        bound(1).itemLayout.performClick(); // another row opens too
         bound(2).checkBox.performClick();
         adapter.appendAlarms(Collections.singletonList(d));
-        assertEquals("E- -- -C --", rows());
+        assertEquals("E- E- -C --", rows());
         assertEquals(Collections.singletonList(c), adapter.getCheckedAlarms());
         adapter.removeAlarms(Arrays.asList(c, d));
         assertEquals("-- --", rows());
@@ -69,7 +70,12 @@ public class AlarmListAdapterTest {
         assertEquals("-- -- -- --", rows());
         assertEquals(Collections.emptyList(), adapter.getCheckedAlarms());
         adapter.setAllChecked(true);
-        adapter.appendAlarms(Collections.singletonList(alarm(7)));
+        AlarmInfoBean g = alarm(7);
+        adapter.appendAlarms(Collections.singletonList(g));
         assertEquals("-C -C -C -C -C", rows());
+        // a removal ends select-all: rows appended after it start unchecked
+        adapter.removeAlarms(Collections.singletonList(g));
+        adapter.appendAlarms(Collections.singletonList(alarm(8)));
+        assertEquals(Collections.emptyList(), adapter.getCheckedAlarms());
     }
 }

@@ -17,10 +17,14 @@ import cn.zalvitro.clgl.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import zalvitro.zalvitro.cn.TrackingHost;
+import zalvitro.zalvitro.cn.ui.fragment.GarageFragment;
+import zalvitro.zalvitro.cn.ui.fragment.GarageFragmentTest;
 import zalvitro.zalvitro.cn.ui.fragment.GarageMapFragment;
+import zalvitro.zalvitro.cn.ui.fragment.MapMarkerFragment;
 import zalvitro.zalvitro.cn.ui.fragment.MessageFragment;
 import zalvitro.zalvitro.cn.ui.fragment.PersonalFragment;
 
@@ -69,5 +73,25 @@ public class MainActivityTest extends TrackingHost {
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void recreatedScreenTakesUpItsTabsAgain() throws Exception {
+        loggedIn("test2", "DEMO_PASSWORD", 1001, 2);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        click(controller.get().findViewById(TABS[1]));
+        controller.recreate();
+        MainActivity activity = controller.get();
+        int tabs = 0;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            tabs += f instanceof GarageMapFragment || f instanceof MessageFragment ? 1 : 0;
+        }
+        assertEquals(2, tabs);
+        assertSelected(activity, 0);
+        // in the garage tab the list shows, the map is hidden
+        assertTrue(GarageFragmentTest.child(activity, MapMarkerFragment.class).isHidden());
+        assertFalse(GarageFragmentTest.child(activity, GarageFragment.class).isHidden());
+        click(activity.findViewById(TABS[1]));
+        assertSelected(activity, 1);
     }
 }

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import zalvitro.zalvitro.cn.TrackingHost;
+import zalvitro.zalvitro.cn.dataEntity.TruckInfoBean;
 import zalvitro.zalvitro.cn.ui.fragment.GarageFragment;
 import zalvitro.zalvitro.cn.ui.fragment.GarageFragmentTest;
 
@@ -55,5 +56,29 @@ public class MapMarkerActivityTest extends TrackingHost {
         assertEquals(20, markers(more));
         assertNull(more.findViewById(R.id.tv_driver_name));
         assertEquals(View.GONE, more.findViewById(R.id.ll_bottom).getVisibility());
+    }
+
+    @Test
+    public void shortSearchNoTypeAndNoPosition() throws Exception {
+        GarageFragmentTest.openGarage();
+        TruckInfoBean truck = GarageFragment.truckInfoList.get(15);
+        // the truck at position 15, then a search that finds 10 trucks: they show, and no error
+        int[] errors = rxErrors();
+        MapMarkerActivity one = open(new Intent().putExtra("typeMap", "one").putExtra("data", truck)
+                .putExtra("position", 15));
+        one.titleBar.getSearchView().getEditText().setText("京A0000");
+        waitFor(() -> markers(one) == 10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(0, errors[0]);
+        // without typeMap a cleared search shows the garage's trucks
+        MapMarkerActivity none = open(new Intent());
+        none.titleBar.getSearchView().getEditText().setText("京A0000");
+        waitFor(() -> markers(none) == 10);
+        none.titleBar.getSearchView().getEditText().setText("");
+        assertEquals(20, markers(none));
+        // "one" without position: the bottom bar plays that truck's trail
+        MapMarkerActivity noPosition = open(new Intent().putExtra("typeMap", "one").putExtra("data", truck));
+        click(noPosition.findViewById(R.id.ll_truck_paly));
+        assertEquals("京A00015", shadowOf(noPosition).getNextStartedActivity().getStringExtra("vid"));
     }
 }

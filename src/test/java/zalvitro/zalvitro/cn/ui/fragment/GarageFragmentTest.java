@@ -20,8 +20,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import rx.plugins.RxJavaErrorHandler;
-import rx.plugins.RxJavaPlugins;
 import zalvitro.zalvitro.cn.TrackingHost;
 import zalvitro.zalvitro.cn.ui.activity.MainActivity;
 
@@ -80,6 +78,14 @@ public class GarageFragmentTest extends TrackingHost {
     @Test
     public void listPagesRefreshesSearchesAndShowsTruckOnMap() throws Exception {
         open();
+        assertTrue(garage.isVisible() && map.isHidden());
+        drag(garage.recyclerView, 300, -30000);
+        waitFor(() -> rows() == 23);
+        // a search, then the cleared search shows page 1, and load more asks for page 2 again
+        garage.titleBar.getSearchView().getEditText().setText("京A0001");
+        waitFor(() -> rows() == 10);
+        garage.titleBar.getSearchView().getEditText().setText("");
+        waitFor(() -> rows() == 20);
         drag(garage.recyclerView, 300, -30000);
         waitFor(() -> rows() == 23);
         drag(garage.recyclerView, 300, -30000);
@@ -105,28 +111,17 @@ public class GarageFragmentTest extends TrackingHost {
     @Test
     public void loadMoreAndRefreshWorkAgainAfterUnreachableServer() throws Exception {
         open();
-        final int[] errors = {0};
-        RxJavaPlugins.getInstance().reset();
-        RxJavaPlugins.getInstance().registerErrorHandler(new RxJavaErrorHandler() {
-            @Override
-            public void handleError(Throwable e) {
-                errors[0]++;
-            }
-        });
-        try {
-            stopHost();
-            drag(garage.recyclerView, 300, -30000);
-            waitFor(() -> errors[0] == 1);
-            drag(garage.recyclerView, 0, 30000);
-            waitFor(() -> errors[0] == 2);
-            startHost();
-            drag(garage.recyclerView, 300, -30000);
-            waitFor(() -> rows() == 23);
-            drag(garage.recyclerView, 0, 30000);
-            waitFor(() -> rows() == 20);
-        } finally {
-            RxJavaPlugins.getInstance().reset();
-        }
+        final int[] errors = rxErrors();
+        stopHost();
+        drag(garage.recyclerView, 0, 30000);
+        waitFor(() -> errors[0] == 1);
+        drag(garage.recyclerView, 300, -30000);
+        waitFor(() -> errors[0] == 2);
+        startHost(); // the failed page 2 is asked for again
+        drag(garage.recyclerView, 300, -30000);
+        waitFor(() -> rows() == 23);
+        drag(garage.recyclerView, 0, 30000);
+        waitFor(() -> rows() == 20);
     }
 
     @Test

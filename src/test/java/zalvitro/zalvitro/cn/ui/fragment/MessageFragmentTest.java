@@ -20,6 +20,9 @@ import android.widget.TextView;
 
 import cn.zalvitro.clgl.R;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,12 +31,14 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStreamReader;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import trackingstub.TrackingServer;
 import zalvitro.zalvitro.cn.AppConstants;
 import zalvitro.zalvitro.cn.TrackingHost;
 import zalvitro.zalvitro.cn.ui.activity.MainActivity;
@@ -101,6 +106,30 @@ public class MessageFragmentTest extends TrackingHost {
 
     private void pull() {
         drag(5, 5 + 300 * main.getResources().getDisplayMetrics().density);
+    }
+
+    /** A fast drag up that flings the list down to its last row, and the list at rest. */
+    private void toBottom() {
+        drag(300, -30000);
+        settle();
+    }
+
+    /** Serves the test data (the server stopped) with n more alarms on test2's truck 京A00003. */
+    private static void serveMoreAlarms(int n) throws Exception {
+        JsonObject data = new JsonParser().parse(new InputStreamReader(
+                MessageFragmentTest.class.getResourceAsStream("/tracking-data.json"), "UTF-8")).getAsJsonObject();
+        for (int i = 0; i < n; i++) {
+            JsonObject alarm = new JsonObject();
+            alarm.addProperty("AlarmID", 600 + i);
+            alarm.addProperty("AlarmTypeID", 2);
+            alarm.addProperty("LicensePlate", "京A00003");
+            data.getAsJsonArray("Alarms").add(alarm);
+        }
+        server = TrackingServer.start(new URL(AppConstants.BASE_URL).getPort(), data.toString());
+    }
+
+    private int rows() {
+        return fragment.recyclerView.getAdapter().getItemCount();
     }
 
     /** The shown title bar buttons labelled text. */
@@ -226,5 +255,35 @@ public class MessageFragmentTest extends TrackingHost {
         loggedIn("gone", "pw", 1999, 2);
         messageTab();
         waitForToast("用户不存在");
+    }
+
+    @Test
+    public void pagesAfterFailedLoadMoreEmptyLastPageAndClearedSearch() throws Exception {
+        stopHost();
+        serveMoreAlarms(19); // 22 alarms: pages of 20 and 2
+        open("test2", 1001, 2);
+        waitFor(() -> rows() == 20);
+        final int[] errors = rxErrors();
+        stopHost();
+        toBottom();
+        waitFor(() -> errors[0] == 1 && !loading());
+        serveMoreAlarms(19);
+        toBottom();
+        waitFor(() -> rows() == 22); // the failed page 2, asked for again
+        synchronized (server) { // page 3 is empty: the rows stay, and so does edit mode's button
+            toBottom();
+            assertTrue(loading());
+        }
+        waitFor(() -> !loading());
+        click(titleButtons("编辑").get(0));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        click(titleButtons("完成").get(0));
+        // a cleared search shows page 1, and load more asks for page 2 again
+        fragment.mSearchView.getEditText().setText("京A00000");
+        waitFor(() -> rows() == 1);
+        fragment.mSearchView.getEditText().setText("");
+        waitFor(() -> rows() == 20);
+        toBottom();
+        waitFor(() -> rows() == 22);
     }
 }
