@@ -109,7 +109,8 @@ public class CommonUtils {
 
     /**
      * Maps a heading in degrees to a car icon. Below 23, above 338, and negative values give
-     * north. 23–67 keeps the north-east default; 293–338 gives north-west, as the direction text does.
+     * north. 23–67 keeps the north-east default; 293–338 gives north-west, as the direction text
+     * does.
      */
     public static int getDirectionIcon(int direction) {
         int iconResId = R.drawable.icon_car_north_east;

@@ -62,7 +62,8 @@ public class GarageFragment extends BaseFragment<TruckListPresenter> implements 
     protected void initListeners() {
         // request parameters: [0] page, [1] page size, [3] search key, [4] request type
         String[] params = new String[5];
-        // Always asks for page 1 and sets pageIndex back to it, so a later load-more asks for page 2.
+        // Always asks for page 1 and sets pageIndex back to it, so a later load-more asks for
+        // page 2.
         pageIndex = 1;
         params[0] = "1";
         params[1] = "" + pageSize;

@@ -73,7 +73,7 @@ public class MapTrailPlayActivityTest extends TrackingHost {
         }
     }
 
-    /** A trail service of this test's own: each query gets the Base64 of the gzip of json, or for null a body that never comes. */
+    /** A trail service of this test's own: each query gets the Base64 of the gzip of json, or for null no body. */
     private void serveTrail(String json) throws Exception {
         if (history != null) {
             history.stop(0);
