@@ -31,10 +31,8 @@ public class AlarmItemClickListener implements View.OnClickListener {
             case R.id.ll_alarm:
                 if (owner.expandedStates.get(position)) {
                     owner.expandedStates.put(position, false);
-                    owner.expanded = false;
                 } else {
                     owner.expandedStates.put(position, true);
-                    owner.expanded = true;
                 }
                 owner.updateItemState(holder, position);
                 break;

@@ -28,10 +28,6 @@ public class AlarmListAdapter extends RecyclerView.Adapter<AlarmViewHolder> {
     AlarmActionListener listener;
     HashMap<Integer, Boolean> expandedStates = new HashMap<>();
     HashMap<Integer, Boolean> checkedStates = new HashMap<>();
-    /**
-     * The state of the row tapped last; each tap toggles by that row's own entry in expandedStates.
-     */
-    boolean expanded = false;
     private List<AlarmInfoBean> alarms = new ArrayList<>();
     private Context context;
     private HashMap<Integer, Boolean> tempExpandedStates = new HashMap<>();
