@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.Scanner;
@@ -34,12 +35,22 @@ public abstract class TrackingHost {
 
     @Before
     public void startHost() throws Exception {
-        InputStream in = TrackingHost.class.getResourceAsStream("/tracking-data.json");
-        server = TrackingServer.start(port, new Scanner(in, "UTF-8").useDelimiter("\\A").next());
-        port = server.port();
-        AppConstants.BASE_URL = "http://127.0.0.1:" + port + "/WebService/";
+        serve(testData());
         reset(LoginPrefs.class, "instance");
         reset(ToastUtils.class, "toast");
+    }
+
+    /** The text of the test data file. */
+    protected static String testData() {
+        InputStream in = TrackingHost.class.getResourceAsStream("/tracking-data.json");
+        return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+    }
+
+    /** Starts the stand-in server with this data on the tests' port, and points the app's server setting at it. */
+    protected static void serve(String dataJson) throws IOException {
+        server = TrackingServer.start(port, dataJson);
+        port = server.port();
+        AppConstants.BASE_URL = "http://127.0.0.1:" + port + "/WebService/";
     }
 
     @After

@@ -31,14 +31,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStreamReader;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import trackingstub.TrackingServer;
 import zalvitro.zalvitro.cn.AppConstants;
 import zalvitro.zalvitro.cn.TrackingHost;
 import zalvitro.zalvitro.cn.ui.activity.MainActivity;
@@ -116,8 +114,7 @@ public class MessageFragmentTest extends TrackingHost {
 
     /** Serves the test data (the server stopped) with n more alarms on test2's truck 京A00003. */
     private static void serveMoreAlarms(int n) throws Exception {
-        JsonObject data = new JsonParser().parse(new InputStreamReader(
-                MessageFragmentTest.class.getResourceAsStream("/tracking-data.json"), "UTF-8")).getAsJsonObject();
+        JsonObject data = new JsonParser().parse(testData()).getAsJsonObject();
         for (int i = 0; i < n; i++) {
             JsonObject alarm = new JsonObject();
             alarm.addProperty("AlarmID", 600 + i);
@@ -125,7 +122,7 @@ public class MessageFragmentTest extends TrackingHost {
             alarm.addProperty("LicensePlate", "京A00003");
             data.getAsJsonArray("Alarms").add(alarm);
         }
-        server = TrackingServer.start(new URL(AppConstants.BASE_URL).getPort(), data.toString());
+        serve(data.toString());
     }
 
     private int rows() {
