@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import com.android.volley.Response;
 
 /**
- * The response is cast to Bitmap, so it must only serve ImageRequest results.
+ * Serves ImageRequest results.
  */
-class ImageResponseListener implements Response.Listener {
+class ImageResponseListener implements Response.Listener<Bitmap> {
     final ImageUtils owner;
     final ImageView imageView;
      ImageResponseListener(ImageUtils owner, ImageView imageView) {
@@ -17,8 +17,8 @@ class ImageResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response) {
-        setBitmap((Bitmap) response);
+    public void onResponse(Bitmap response) {
+        setBitmap(response);
 
     }
     //display new image

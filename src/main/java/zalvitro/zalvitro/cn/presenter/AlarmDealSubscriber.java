@@ -2,6 +2,7 @@ package zalvitro.zalvitro.cn.presenter;
 
 import cn.zalvitro.clgl.R;
 
+import zalvitro.zalvitro.cn.dataEntity.AlarmInfoBean;
 import zalvitro.zalvitro.cn.dataEntity.BaseEntity;
 
 import java.util.List;
@@ -14,10 +15,10 @@ import rx.Subscriber;
  */
 class AlarmDealSubscriber extends Subscriber<BaseEntity> {
 
-    final private List alarms;
+    final private List<AlarmInfoBean> alarms;
     final private AlarmListPresenter presenter;
 
-    AlarmDealSubscriber(AlarmListPresenter presenter, List alarms) {
+    AlarmDealSubscriber(AlarmListPresenter presenter, List<AlarmInfoBean> alarms) {
         this.presenter = presenter;
         this.alarms = alarms;
     }
@@ -29,20 +30,20 @@ class AlarmDealSubscriber extends Subscriber<BaseEntity> {
 
     @Override
     public void onCompleted() {
-        ((AlarmListView) presenter.view).dismissLoading();
+        presenter.view.dismissLoading();
     }
 
     @Override
     public void onError(Throwable e) {
-        ((AlarmListView) presenter.view).dismissLoading();
+        presenter.view.dismissLoading();
         presenter.showToast(presenter.resources.getString(R.string.network_error));
     }
 
     public void handleResult(BaseEntity obj) {
         if (obj.getStatus().equals("OK")) {
-            ((AlarmListView) presenter.view).onAlarmsDealt(alarms);
+            presenter.view.onAlarmsDealt(alarms);
         }
         presenter.showToast(obj.getErrorMsg());
-        ((AlarmListView) presenter.view).dismissLoading();
+        presenter.view.dismissLoading();
     }
 }

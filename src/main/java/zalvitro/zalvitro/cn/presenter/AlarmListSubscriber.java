@@ -23,13 +23,13 @@ class AlarmListSubscriber extends Subscriber<AlarmInfoEntity>{
 
     @Override
     public void onCompleted() {
-        ((AlarmListView) presenter.view).dismissLoading();
+        presenter.view.dismissLoading();
     }
 
     @Override
     public void onError(Throwable e) {
-        ((AlarmListView) presenter.view).dismissLoading();
-        ((AlarmListView) presenter.view).showError(params[4]);
+        presenter.view.dismissLoading();
+        presenter.view.showError(params[4]);
     }
 
 
@@ -37,18 +37,18 @@ class AlarmListSubscriber extends Subscriber<AlarmInfoEntity>{
         if (obj.getStatus().equals("OK")) {
             switch (params[4]) {
                 case "1":
-                    ((AlarmListView) presenter.view).showAlarms(obj.getContent());
+                    presenter.view.showAlarms(obj.getContent());
                     break;
                 case "2":
-                    ((AlarmListView) presenter.view).showHandledAlarms(obj.getContent());
+                    presenter.view.showHandledAlarms(obj.getContent());
                     break;
                 case "3":
-                    ((AlarmListView) presenter.view).showPendingAlarms(obj.getContent());
+                    presenter.view.showPendingAlarms(obj.getContent());
                     break;
             }
         } else {
             presenter.showToast(obj.getErrorMsg());
         }
-        ((AlarmListView) presenter.view).dismissLoading();
+        presenter.view.dismissLoading();
     }
 }

@@ -8,7 +8,7 @@ import rx.functions.Action1;
  *  报警类别回调类
  */
 
-class AlarmStatusAction implements Action1 {
+class AlarmStatusAction implements Action1<AlarmStatusEntity> {
 
     final private AlarmStatusPresenter presenter;
 
@@ -17,13 +17,13 @@ class AlarmStatusAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        showStatus((AlarmStatusEntity)o);
+    public void call(AlarmStatusEntity o) {
+        showStatus(o);
     }
 
     public void showStatus(AlarmStatusEntity obj) {
         if (obj != null) {
-            ((AlarmStatusView) presenter.view).showAlarmStatus(obj.getContent());
+            presenter.view.showAlarmStatus(obj.getContent());
         }
     }
 }

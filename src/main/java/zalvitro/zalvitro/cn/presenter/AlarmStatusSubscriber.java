@@ -28,17 +28,17 @@ class AlarmStatusSubscriber extends Subscriber<AlarmStatusEntity> {
 
     @Override
     public void onCompleted() {
-        ((AlarmStatusView) presenter.view).dismissLoading();
+        presenter.view.dismissLoading();
     }
 
     @Override
     public void onError(Throwable e) {
-        ((AlarmStatusView) presenter.view).dismissLoading();
+        presenter.view.dismissLoading();
     }
 
     public void handleResult(AlarmStatusEntity obj) {
         if (obj.getStatus().equals("OK")) {
-            ((AlarmStatusView) presenter.view).showAlarmStatus(obj.getContent());
+            presenter.view.showAlarmStatus(obj.getContent());
 
             SharedPreferences cache = presenter.context
                     .getSharedPreferences("PushCache", Context.MODE_PRIVATE);
@@ -50,6 +50,6 @@ class AlarmStatusSubscriber extends Subscriber<AlarmStatusEntity> {
             presenter.showToast(obj.getErrorMsg());
         }
 
-        ((AlarmStatusView) presenter.view).dismissLoading();
+        presenter.view.dismissLoading();
     }
 }

@@ -25,23 +25,23 @@ class AlarmSwitchSubscriber extends Subscriber<BaseEntity> {
 
     @Override
     public void onCompleted() {
-        ((AlarmStatusView) presenter.view).dismissLoading();
+        presenter.view.dismissLoading();
     }
 
     @Override
     public void onError(Throwable e) {
-        ((AlarmStatusView) presenter.view).dismissLoading();
+        presenter.view.dismissLoading();
         presenter.showToast(presenter.resources.getString(R.string.network_error));
     }
 
     public void handleResult(BaseEntity obj) {
         if (obj.getStatus().equals("OK")) {
-            ((AlarmStatusView) presenter.view).onSwitchSuccess();
+            presenter.view.onSwitchSuccess();
             presenter.loadAlarmStatus(false);
         } else {
             presenter.showToast(obj.getErrorMsg());
         }
 
-        ((AlarmStatusView) presenter.view).dismissLoading();
+        presenter.view.dismissLoading();
     }
 }

@@ -14,7 +14,7 @@ import rx.functions.Func1;
  *  从缓存中获取报警类别
  */
 
-class CachedAlarmStatusFunc implements Func1 {
+class CachedAlarmStatusFunc implements Func1<String, AlarmStatusEntity> {
 
     final private AlarmStatusPresenter presenter;
 
@@ -23,8 +23,8 @@ class CachedAlarmStatusFunc implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return readCache((String)o);
+    public AlarmStatusEntity call(String o) {
+        return readCache(o);
     }
 
     public AlarmStatusEntity readCache(String s) {

@@ -24,21 +24,21 @@ class CommentSubscriber extends Subscriber<BaseEntity> {
 
     @Override
     public void onCompleted() {
-        ((CommentView) presenter.view).dismissLoading();
+        presenter.view.dismissLoading();
     }
 
     @Override
     public void onError(Throwable e) {
-        ((CommentView) presenter.view).dismissLoading();
+        presenter.view.dismissLoading();
         presenter.showToast(presenter.resources.getString(R.string.network_error));
     }
 
     public void handleResult(BaseEntity obj) {
         if (obj.getStatus().equals("OK")) {
-            ((CommentView) presenter.view).onCommentSaved();
+            presenter.view.onCommentSaved();
         } else {
             presenter.showToast(obj.getErrorMsg());
         }
-        ((CommentView) presenter.view).dismissLoading();
+        presenter.view.dismissLoading();
     }
 }

@@ -37,29 +37,29 @@ class LoginSubscriber extends Subscriber<LoginEntity> {
 
     @Override
     public void onCompleted() {
-        ((LoginView) presenter.view).dismissLoading();
+        presenter.view.dismissLoading();
     }
 
     @Override
     public void onError(Throwable e) {
-        ((LoginView) presenter.view).dismissLoading();
-        ((LoginView) presenter.view).showToast3(
+        presenter.view.dismissLoading();
+        presenter.view.showToast3(
                 presenter.resources.getString(R.string.network_error));
     }
 
     public void handleResult(LoginEntity obj) {
         if (obj.getStatus().equals("OK")) {
             LoginPrefs.getInstance(presenter.context).saveUserInfo(obj.getContent());
-            ((LoginView) presenter.view).showToast3(
+            presenter.view.showToast3(
                     presenter.resources.getString(R.string.login_ok));
 
             if (!mode.equals("test")) {
                 LoginPrefs.getInstance(presenter.context)
                         .saveLoginInfo(username, password, code, "yes");
             }
-            ((LoginView) presenter.view).onLoginSuccess();
+            presenter.view.onLoginSuccess();
         } else {
-            ((LoginView) presenter.view).showMessage(obj.getErrorMsg());
+            presenter.view.showMessage(obj.getErrorMsg());
         }
     }
 }

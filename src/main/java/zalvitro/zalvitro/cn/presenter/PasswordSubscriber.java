@@ -25,21 +25,21 @@ class PasswordSubscriber extends Subscriber<BaseEntity> {
 
     @Override
     public void onCompleted() {
-        ((PasswordView) presenter.view).dismissLoading();
+        presenter.view.dismissLoading();
     }
 
     @Override
     public void onError(Throwable e) {
-        ((PasswordView) presenter.view).dismissLoading();
+        presenter.view.dismissLoading();
         presenter.showToast(presenter.resources.getString(R.string.network_error));
     }
 
     public void handleResult(BaseEntity obj) {
         if (obj.getStatus().equals("OK")) {
-            ((PasswordView) presenter.view).onPasswordChanged(presenter.savedPasswords[0]);
+            presenter.view.onPasswordChanged(presenter.savedPasswords[0]);
         } else {
             presenter.showToast(obj.getErrorMsg());
         }
-        ((PasswordView) presenter.view).dismissLoading();
+        presenter.view.dismissLoading();
     }
 }

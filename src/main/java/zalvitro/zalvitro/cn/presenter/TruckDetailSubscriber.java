@@ -23,18 +23,18 @@ class TruckDetailSubscriber extends Subscriber<TruckDetailEntity> {
 
     @Override
     public void onCompleted() {
-        ((TruckDetailView) presenter.view).dismissLoading();
+        presenter.view.dismissLoading();
     }
 
     @Override
     public void onError(Throwable e) {
-        ((TruckDetailView) presenter.view).dismissLoading();
-        ((TruckDetailView) presenter.view).showMessage("请求失败，请检查您的网络");
+        presenter.view.dismissLoading();
+        presenter.view.showMessage("请求失败，请检查您的网络");
     }
 
     public void handleResult(TruckDetailEntity obj) {
         if (obj.getStatus().equals("OK")) {
-            ((TruckDetailView) presenter.view).showTruckDetail(obj.getContent());
+            presenter.view.showTruckDetail(obj.getContent());
         }
     }
 }

@@ -30,23 +30,23 @@ class TruckListSubscriber extends Subscriber<TruckinfoEntity> {
 
     @Override
     public void onError(Throwable e) {
-        ((TruckListView) presenter.view).showError(params[4]);
+        presenter.view.showError(params[4]);
     }
 
     public void handleResult(TruckinfoEntity obj) {
         if (obj.getStatus().equals("OK")) {
             switch (params[4]) {
                 case "1":
-                    ((TruckListView) presenter.view).showTrucks(obj.getContent());
+                    presenter.view.showTrucks(obj.getContent());
                     break;
                 case "2":
-                    ((TruckListView) presenter.view).showStoppedTrucks(obj.getContent());
+                    presenter.view.showStoppedTrucks(obj.getContent());
                     break;
                 case "4":
-                    ((TruckListView) presenter.view).showIdleTrucks(obj.getContent());
+                    presenter.view.showIdleTrucks(obj.getContent());
                     break;
                 case "3":
-                    ((TruckListView) presenter.view).showFilteredTrucks(obj.getContent());
+                    presenter.view.showFilteredTrucks(obj.getContent());
                     break;
             }
         } else {

@@ -34,7 +34,7 @@ class VehicleSubscriber extends Subscriber<VehicleEntity> {
 
     public void handleResult(VehicleEntity obj) {
         if (obj.getStatus().equals("OK")) {
-            ((VehicleView) presenter.view).showVehicle(obj);
+            presenter.view.showVehicle(obj);
         } else {
             presenter.showToast(obj.getErrorMsg());
         }

@@ -239,7 +239,7 @@ public class MessageFragment extends BaseFragment<AlarmListPresenter>
         // A single deal reuses the batch call by wrapping the alarm in a one-element list.
         List<AlarmInfoBean> alarms = new ArrayList<>();
         alarms.add(alarm);
-        ((AlarmListPresenter) presenter).dealAlarms(alarms);
+        presenter.dealAlarms(alarms);
     }
 
     @Override
@@ -322,7 +322,7 @@ public class MessageFragment extends BaseFragment<AlarmListPresenter>
                 // Sends whatever the adapter reports as checked; an empty selection is not
                 // filtered out here.
                 List<AlarmInfoBean> list = alarmAdapter.getCheckedAlarms();
-                ((AlarmListPresenter) presenter).dealAlarms(list);
+                presenter.dealAlarms(list);
                 break;
             case R.id.cb_all_choice:
                 if (allChoiceBox.isChecked()) {
