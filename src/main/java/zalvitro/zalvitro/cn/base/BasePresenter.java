@@ -1,6 +1,7 @@
 package zalvitro.zalvitro.cn.base;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -19,30 +20,30 @@ import zalvitro.zalvitro.cn.service.ServiceHolder;
 import java.util.HashMap;
 
 public abstract class BasePresenter<Iview extends BaseView> {
-    public static final ApiService requestQueueHolder = ServiceHolder.getInstance();
+    public static final ApiService apiService = ServiceHolder.getInstance();
     protected HashMap<String, String> headers;
     protected Activity activity;
     public Iview view;
     protected Gson gson;
     protected LoginPrefs config;
     public Resources resources;
-    protected String[] savedAccounts;
-    public String[] savedPasswords;
+    protected String[] userInfo;
+    public String[] loginInfo;
 
-    public BasePresenter(Activity activity2, Iview view2) {
-        this.activity = activity2;
-        this.view = view2;
+    public BasePresenter(Activity activity, Iview view) {
+        this.activity = activity;
+        this.view = view;
         this.gson = new Gson();
         this.config = LoginPrefs.getInstance(this.activity);
-        this.resources = activity2.getResources();
-        this.savedAccounts = this.config.getUserInfo();
-        this.savedPasswords = this.config.getLoginInfo();
+        this.resources = activity.getResources();
+        this.userInfo = this.config.getUserInfo();
+        this.loginInfo = this.config.getLoginInfo();
     }
 
     // Returns true (and shows a toast) when no network connection is available.
     public boolean isNetworkUnavailable() {
         boolean connected = false;
-        ConnectivityManager cm = (ConnectivityManager) this.activity.getSystemService("connectivity");
+        ConnectivityManager cm = (ConnectivityManager) this.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm != null) {
             NetworkInfo[] netinfo = cm.getAllNetworkInfo();
             if (netinfo != null) {

@@ -37,8 +37,8 @@ public class AlarmListPresenter extends BasePresenter<AlarmListView> {
         }else{
             view.showLoading();
             headers = new HashMap<String, String>();
-            headers.put("userId", savedAccounts[0]);
-            headers.put("userType", savedAccounts[1]);
+            headers.put("userId", userInfo[0]);
+            headers.put("userType", userInfo[1]);
             if (params[0] != null) {
                 headers.put("pageIndex", params[0]);
             }
@@ -49,7 +49,7 @@ public class AlarmListPresenter extends BasePresenter<AlarmListView> {
                 headers.put("filter", params[3]);
             }
 
-            requestQueueHolder.getAlarmInfo(headers)
+            apiService.getAlarmInfo(headers)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new AlarmListSubscriber(this, params));
@@ -73,13 +73,13 @@ public class AlarmListPresenter extends BasePresenter<AlarmListView> {
         }
 
         headers = new HashMap<String, String>();
-        headers.put("userId", savedAccounts[0]);
-        headers.put("userType", savedAccounts[1]);
+        headers.put("userId", userInfo[0]);
+        headers.put("userType", userInfo[1]);
         headers.put("version", CommonUtils.getVersionTag(context));
         headers.put("alarmId", joinAlarmIds(alarms));
 
         view.showLoadingWithText(resources.getString(R.string.alarm_deal));
-        requestQueueHolder.setAlarmFlag(headers)
+        apiService.setAlarmFlag(headers)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AlarmDealSubscriber(this, alarms));

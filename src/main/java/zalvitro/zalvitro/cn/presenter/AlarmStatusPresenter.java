@@ -38,14 +38,14 @@ public class AlarmStatusPresenter extends BasePresenter<AlarmStatusView> {
         }
 
         headers = new HashMap<String, String>();
-        headers.put("userId", savedAccounts[0]);
-        headers.put("userType", savedAccounts[1]);
+        headers.put("userId", userInfo[0]);
+        headers.put("userType", userInfo[1]);
         headers.put("alarmTypeId", alarmTypeId);
         headers.put("switchFlag", switchFlag);
         headers.put("version", CommonUtils.getVersionTag(context));
 
         view.showLoadingWithText(resources.getString(R.string.personal_change));
-        requestQueueHolder.setAlarmPrompt(headers)
+        apiService.setAlarmPrompt(headers)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AlarmSwitchSubscriber(this));
@@ -65,11 +65,11 @@ public class AlarmStatusPresenter extends BasePresenter<AlarmStatusView> {
 
         headers = new HashMap<String, String>();
         view.showLoadingWithText(resources.getString(R.string.loading));
-        headers.put("userId", savedAccounts[0]);
-        headers.put("userType", savedAccounts[1]);
+        headers.put("userId", userInfo[0]);
+        headers.put("userType", userInfo[1]);
         headers.put("version", CommonUtils.getVersionTag(context));
 
-        requestQueueHolder.getAlarmPrompt(headers)
+        apiService.getAlarmPrompt(headers)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AlarmStatusSubscriber(this));

@@ -37,11 +37,11 @@ public class CommentPresenter extends BasePresenter<CommentView> {
         view.showLoadingWithText(resources.getString(R.string.loading));
 
         headers = new HashMap<String, String>();
-        headers.put("uname", savedPasswords[0]);
+        headers.put("uname", loginInfo[0]);
         headers.put("comment", s);
-        headers.put("usertype", savedAccounts[1]);
+        headers.put("usertype", userInfo[1]);
 
-        requestQueueHolder.saveFeedback(headers)
+        apiService.saveFeedback(headers)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CommentSubscriber(this));

@@ -22,7 +22,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         view.showError(outputInfo);
     }
 
-    public void login(String userName,String userPwd,String mode,String language){
+    public void login(String userName,String userPwd,String mode,String rememberFlag){
 
         if(isNetworkUnavailable()){
             return;
@@ -32,9 +32,9 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         headers.put("Username",userName);
         headers.put("Password",userPwd);
         headers.put("version", CommonUtils.getVersionTag(context));
-        requestQueueHolder.login(headers )
+        apiService.login(headers )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new LoginSubscriber(this, mode, userName, userPwd, language));
+                .subscribe(new LoginSubscriber(this, mode, userName, userPwd, rememberFlag));
     }
 }

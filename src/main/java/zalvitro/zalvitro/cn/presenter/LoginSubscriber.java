@@ -16,18 +16,18 @@ class LoginSubscriber extends Subscriber<LoginEntity> {
     final String mode;
     final String username;
     final String password;
-    final String code;
+    final String rememberFlag;
 
     LoginSubscriber(LoginPresenter presenter,
                            String mode,
                            String username,
                            String password,
-                           String code) {
+                           String rememberFlag) {
         this.presenter = presenter;
         this.mode = mode;
         this.username = username;
         this.password = password;
-        this.code = code;
+        this.rememberFlag = rememberFlag;
     }
 
     @Override
@@ -55,7 +55,7 @@ class LoginSubscriber extends Subscriber<LoginEntity> {
 
             if (!mode.equals("test")) {
                 LoginPrefs.getInstance(presenter.context)
-                        .saveLoginInfo(username, password, code, "yes");
+                        .saveLoginInfo(username, password, rememberFlag, "yes");
             }
             presenter.view.onLoginSuccess();
         } else {

@@ -30,12 +30,12 @@ public class PasswordPresenter extends BasePresenter<PasswordView> {
         }
         view.showLoadingWithText(resources.getString(R.string.personal_change));
         headers = new HashMap<String, String>();
-        headers.put("uname", savedPasswords[0]);
-        headers.put("usertype", savedAccounts[1]);
+        headers.put("uname", loginInfo[0]);
+        headers.put("usertype", userInfo[1]);
         headers.put("newpwd", newPwd);
         headers.put("oldpwd", oldPwd);
 
-        requestQueueHolder.changePassword(headers)
+        apiService.changePassword(headers)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PasswordSubscriber(this));

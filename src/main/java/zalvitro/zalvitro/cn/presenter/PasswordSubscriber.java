@@ -36,7 +36,7 @@ class PasswordSubscriber extends Subscriber<BaseEntity> {
 
     public void handleResult(BaseEntity obj) {
         if (obj.getStatus().equals("OK")) {
-            presenter.view.onPasswordChanged(presenter.savedPasswords[0]);
+            presenter.view.onPasswordChanged(presenter.loginInfo[0]);
         } else {
             presenter.showToast(obj.getErrorMsg());
         }

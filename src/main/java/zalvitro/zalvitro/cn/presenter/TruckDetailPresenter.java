@@ -28,7 +28,7 @@ public class TruckDetailPresenter extends BasePresenter<TruckDetailView> {
         view.showLoading();
         headers = new HashMap<String, String>();
         headers.put("vid", vid);
-        requestQueueHolder.getVehicleDetailedInfo(headers).subscribeOn(Schedulers.io())
+        apiService.getVehicleDetailedInfo(headers).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TruckDetailSubscriber(this));
     }

@@ -28,8 +28,8 @@ public class TruckListPresenter extends BasePresenter<TruckListView> {
         }
 
         headers = new HashMap<String, String>();
-        headers.put("userId", savedAccounts[0]);
-        headers.put("userType", savedAccounts[1]);
+        headers.put("userId", userInfo[0]);
+        headers.put("userType", userInfo[1]);
         headers.put("pageIndex", params[0]);
         headers.put("pageSize", params[1]);
         if (params[2] != null)
@@ -37,7 +37,7 @@ public class TruckListPresenter extends BasePresenter<TruckListView> {
         if (params[3] != null)
             headers.put("filter", params[3]);
 
-        requestQueueHolder.getVehicleInfo(headers)
+        apiService.getVehicleInfo(headers)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TruckListSubscriber(this, params));

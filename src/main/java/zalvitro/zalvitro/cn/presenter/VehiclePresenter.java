@@ -29,11 +29,11 @@ public class VehiclePresenter extends BasePresenter<VehicleView> {
             return;
         }
         headers = new HashMap<String, String>();
-        headers.put("userId", savedAccounts[0]);
-        headers.put("userType", savedAccounts[1]);
+        headers.put("userId", userInfo[0]);
+        headers.put("userType", userInfo[1]);
         headers.put("version", CommonUtils.getVersionTag(context));
 
-        requestQueueHolder.getVehicleStatistics(headers)
+        apiService.getVehicleStatistics(headers)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new VehicleSubscriber(this));

@@ -12,7 +12,6 @@ public class ServiceHolder {
         // service.
         synchronized (lock) {
             if (instance == null) {
-                new ServiceFactory();
                 instance = ServiceFactory.create();
             }
             return instance;
