@@ -18,8 +18,8 @@ import zalvitro.zalvitro.cn.g.ToastUtils;
 import zalvitro.zalvitro.cn.ui.widget.LoadingDialog;
 
 public abstract class BaseActivity<P extends BasePresenter> extends AutoLayoutActivity implements ViewClickListener {
-    protected LoginPrefs config2;
-    protected Context context2;
+    protected LoginPrefs config;
+    protected Context context;
     protected LoadingDialog loadingDialog = null;
     private boolean loadingEnabled = true;
     protected P presenter;
@@ -71,20 +71,20 @@ public abstract class BaseActivity<P extends BasePresenter> extends AutoLayoutAc
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setContentView(getLayoutId());
         ButterKnife.bind(this);
-        this.context2 = this;
-        this.config2 = LoginPrefs.getInstance(this.context2);
+        this.context = this;
+        this.config = LoginPrefs.getInstance(this.context);
         this.loadingDialog = new LoadingDialog(this);
         initData();
         initListeners();
         initViews(savedInstanceState);
     }
 
-    public void showToast3(String text) {
-        ToastUtils.showShortToast(this.context2, text);
+    public void showToast(String text) {
+        ToastUtils.showShortToast(this.context, text);
     }
 
     public void showMessage(String text) {
-        ToastUtils.showLongToast(this.context2, text);
+        ToastUtils.showLongToast(this.context, text);
     }
 
     public void showLoading() {
@@ -99,7 +99,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AutoLayoutAc
         hideLoading();
     }
 
-    protected void startActivity2(Class<?> cls) {
+    protected void openActivity(Class<?> cls) {
         startActivity(new Intent(this, cls));
     }
 

@@ -61,7 +61,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
 
     protected abstract int getLayoutId();
 
-    public void startActivity3(Class<?> cls) {
+    public void openActivity(Class<?> cls) {
         startActivityWithBundle(cls, null);
     }
 
@@ -77,7 +77,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
     }
 
 
-    public void showToast3(String text) {
+    public void showToast(String text) {
         ToastUtils.showShortToast(this.context, text);
     }
 

@@ -3,7 +3,7 @@ package zalvitro.zalvitro.cn.base;
 public interface BaseView {
 
 
-    void showToast3(String text);
+    void showToast(String text);
 
 
     void showMessage(String text);

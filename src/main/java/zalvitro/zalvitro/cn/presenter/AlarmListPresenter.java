@@ -68,7 +68,7 @@ public class AlarmListPresenter extends BasePresenter<AlarmListView> {
             return;
         }
         if(alarms.isEmpty()){
-            view.showToast3(resources.getString(R.string.alarm_choice));
+            view.showToast(resources.getString(R.string.alarm_choice));
             return;
         }
 

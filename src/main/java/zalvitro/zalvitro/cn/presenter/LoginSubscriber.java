@@ -43,14 +43,14 @@ class LoginSubscriber extends Subscriber<LoginEntity> {
     @Override
     public void onError(Throwable e) {
         presenter.view.dismissLoading();
-        presenter.view.showToast3(
+        presenter.view.showToast(
                 presenter.resources.getString(R.string.network_error));
     }
 
     public void handleResult(LoginEntity obj) {
         if (obj.getStatus().equals("OK")) {
             LoginPrefs.getInstance(presenter.context).saveUserInfo(obj.getContent());
-            presenter.view.showToast3(
+            presenter.view.showToast(
                     presenter.resources.getString(R.string.login_ok));
 
             if (!mode.equals("test")) {

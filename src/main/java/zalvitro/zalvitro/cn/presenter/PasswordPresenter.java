@@ -20,7 +20,7 @@ public class PasswordPresenter extends BasePresenter<PasswordView> {
         super(context, view);
     }
 
-    public void showToast2(String s) {
+    public void showMessage(String s) {
         view.showError(s);
     }
 

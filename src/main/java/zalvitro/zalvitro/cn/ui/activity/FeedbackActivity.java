@@ -82,7 +82,7 @@ public class FeedbackActivity extends BaseActivity<CommentPresenter> implements 
 
 	@Override
 	public void onCommentSaved() {
-		showToast3(getResources().getString(R.string.feedback_ok));
+		showToast(getResources().getString(R.string.feedback_ok));
 		this.finish();
 	}
 

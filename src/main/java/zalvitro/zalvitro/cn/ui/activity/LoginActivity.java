@@ -99,7 +99,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 	}
 	@Override
 	public void onLoginSuccess() {
-		startActivity2(MainActivity.class);
+		openActivity(MainActivity.class);
 		finish();
 	}
 	@Override
@@ -185,7 +185,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 		// Two back presses within 2000 ms exit. A press at 0 ms shows the toast, one at 1500 ms
 		// exits, and one at 2500 ms shows the toast again.
 		if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-			showToast3("再按一次退出");
+			showToast("再按一次退出");
 			lastBackPressTime = System.currentTimeMillis();
 		} else {
 			super.onBackPressed();

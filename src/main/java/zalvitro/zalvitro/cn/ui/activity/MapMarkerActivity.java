@@ -314,7 +314,7 @@ public class MapMarkerActivity extends BaseMapActivity<TruckListPresenter> imple
             showTrucks2(filteredVehicles);
 
         }else {
-           showToast3(getString(R.string.no_sercher));
+           showToast(getString(R.string.no_sercher));
         }
     }
 

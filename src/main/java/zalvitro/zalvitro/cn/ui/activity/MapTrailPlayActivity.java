@@ -392,10 +392,10 @@ public class MapTrailPlayActivity extends BaseMapActivity implements
         long diff = endDate.getTime() - startDate.getTime();
 
         if (diff < 0) {
-            showToast3("开始时间不能大于结束时间");
+            showToast("开始时间不能大于结束时间");
             return false;
         } else if (diff > 3 * 86400000) { // 最长三天
-            showToast3(getString(R.string.date_error));
+            showToast(getString(R.string.date_error));
             return false;
         }
         return true;
@@ -421,7 +421,7 @@ public class MapTrailPlayActivity extends BaseMapActivity implements
             playHandler.sendMessage(playHandler
                     .obtainMessage(301));
         } else if (where.equals("set")) {
-            showToast3("请设置轨迹时间，获取播放轨迹");
+            showToast("请设置轨迹时间，获取播放轨迹");
         }
     }
 

@@ -43,7 +43,7 @@ class PlayHandler extends Handler {
                         activity.currentMarker.setPosition(point1);
                         activity.seekBar.setProgress(0);
                         activity.playButton.setBackgroundResource(R.mipmap.icon_play);
-                        activity.showToast3(activity.getString(R.string.play_finish));
+                        activity.showToast(activity.getString(R.string.play_finish));
                         return;
                     }
 

@@ -78,7 +78,7 @@ public class PushMessageActivity extends BaseActivity<AlarmStatusPresenter> impl
     @Override
     public void onSwitchSuccess() {
         // 已成功提交推送设置
-        showToast3(getResources().getString(R.string.push_ok));
+        showToast(getResources().getString(R.string.push_ok));
     }
 
     /**

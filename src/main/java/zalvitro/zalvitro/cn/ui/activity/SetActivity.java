@@ -71,14 +71,14 @@ public class SetActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_feedback:
-                startActivity2(FeedbackActivity.class);
+                openActivity(FeedbackActivity.class);
                 break;
             case R.id.rl_update:
                 //检查更新
                 checkUpdate();
                 break;
             case R.id.rl_about_me:
-                startActivity2(AboutActivity.class);
+                openActivity(AboutActivity.class);
                 break;
         }
     }

@@ -18,7 +18,7 @@ class SetUpdateListener implements com.umeng.update.d {
     UmengUpdateAgent.a((com.umeng.update.d) null);
     activity.dismissLoading();
     if (status == 1) {
-      activity.showToast3("已经是最新版本");
+      activity.showToast("已经是最新版本");
     }
   }
 }

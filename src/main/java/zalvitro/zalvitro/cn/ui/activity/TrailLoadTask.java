@@ -52,7 +52,7 @@ public class TrailLoadTask extends AsyncTask<String, Integer, String> {
             activity.baiduMap.animateMapStatus(mapStatusUpdate);
             new PolylineLoadTask(activity).execute();
         } else {
-            activity.showToast3(activity.getString(R.string.toast_content_null));
+            activity.showToast(activity.getString(R.string.toast_content_null));
             activity.finish();
         }
     }

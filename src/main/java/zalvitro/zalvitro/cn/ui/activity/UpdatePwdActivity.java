@@ -99,16 +99,16 @@ public class UpdatePwdActivity extends BaseActivity<PasswordPresenter> implement
          surePwd = mEditSurePwd.getText().toString().trim();
 
         if (CommonUtils.isEmptyString(oldPwd)) {
-            presenter.showToast2(getResources().getString(R.string.change_pwd_old_pwd_hint));
+            presenter.showMessage(getResources().getString(R.string.change_pwd_old_pwd_hint));
             return false;
         } else if(CommonUtils.isEmptyString(newPwd)&&CommonUtils.isEmptyString(surePwd)) {
-            presenter.showToast2(getResources().getString(R.string.change_pwd_new_pwd_hint));
+            presenter.showMessage(getResources().getString(R.string.change_pwd_new_pwd_hint));
             return false;
         } else if (!newPwd.equals(surePwd)){
-            presenter.showToast2(getResources().getString(R.string.change_pwd_old_new_sure));
+            presenter.showMessage(getResources().getString(R.string.change_pwd_old_new_sure));
             return false;
         }else{
-            presenter.showToast2("  ");
+            presenter.showMessage("  ");
             return true;
         }
     }

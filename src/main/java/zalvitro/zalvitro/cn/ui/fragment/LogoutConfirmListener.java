@@ -15,7 +15,7 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Login is opened before the host activity finishes. getActivity must still return the
         // attached activity here.
-        fragment.startActivity3(LoginActivity.class);
+        fragment.openActivity(LoginActivity.class);
         fragment.getActivity().finish();
     }
 }

@@ -336,7 +336,7 @@ public class MapMarkerFragment extends BaseFragment<TruckListPresenter> implemen
         } else {
             //清空地图标记
             baiduMap.clear();
-            showToast3(getString(R.string.no_sercher));
+            showToast(getString(R.string.no_sercher));
         }
     }
 

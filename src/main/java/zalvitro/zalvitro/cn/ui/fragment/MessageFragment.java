@@ -254,7 +254,7 @@ public class MessageFragment extends BaseFragment<AlarmListPresenter>
             builder.setNegativeButton("取消", new DialogDismissListener(this));
             builder.create().show();
         } else {
-            showToast3("请检查电话号码是否正确");
+            showToast("请检查电话号码是否正确");
         }
     }
 

@@ -116,7 +116,7 @@ public class PersonalFragment extends BaseFragment<VehiclePresenter> implements 
     @Override
     public void onViewClick(String btnTag, View view) {
         if (btnTag.equals(getString(R.string.personal_set))) {
-            startActivity3(SetActivity.class);
+            openActivity(SetActivity.class);
         }
     }
 
@@ -125,10 +125,10 @@ public class PersonalFragment extends BaseFragment<VehiclePresenter> implements 
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_update_pwd://修改密码
-                startActivity3(UpdatePwdActivity.class);
+                openActivity(UpdatePwdActivity.class);
                 break;
             case R.id.rl_push_message://推送消息
-                startActivity3(PushMessageActivity.class);
+                openActivity(PushMessageActivity.class);
                 break;
             case R.id.tv_login_out:
                 // Logout is confirmed first. LogoutConfirmListener opens login and finishes the
