@@ -7,8 +7,7 @@ import cn.zalvitro.clgl.R;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 
-public abstract class BaseMapActivity<P extends BasePresenter> extends BaseActivity {
-    protected P presenter2;
+public abstract class BaseMapActivity<P extends BasePresenter> extends BaseActivity<P> {
     protected MapView mapView = null;
     public BaiduMap baiduMap = null;
 

@@ -52,7 +52,7 @@ public class MapMarkerActivity extends BaseMapActivity<TruckListPresenter> imple
     @Bind(R.id.ll_truck_detail)
     LinearLayout mPopDetail;
     /**
-     * Rebuilt on every showTrucks2 call, in the same order as the trucks list.
+     * Rebuilt on every drawMarkers call, in the same order as the trucks list.
      */
     private ArrayList<OverlayOptions> overlayOptions;
     private String truckId;             //选中车辆的VID
@@ -95,7 +95,7 @@ public class MapMarkerActivity extends BaseMapActivity<TruckListPresenter> imple
     @Override
     protected void initData() {
         super.initData();
-        presenter2=new TruckListPresenter(this,this);
+        presenter=new TruckListPresenter(this,this);
     }
 
     /**
@@ -120,9 +120,9 @@ public class MapMarkerActivity extends BaseMapActivity<TruckListPresenter> imple
     private void reloadTrucks() {
         baiduMap.clear();
         if (isSingleTruck) {
-            showTrucks2(truckList);
+            drawMarkers(truckList);
         } else {
-            showTrucks2(truckList);
+            drawMarkers(truckList);
         }
     }
 
@@ -131,7 +131,7 @@ public class MapMarkerActivity extends BaseMapActivity<TruckListPresenter> imple
      **********************************************************************************************/
 
 
-    public void showTrucks2(List<TruckInfoBean> trucks) {
+    public void drawMarkers(List<TruckInfoBean> trucks) {
         // Cleared before the empty check, so a null or empty list leaves a blank map while
         // overlays and markerOptions keep their previous values.
         baiduMap.clear();
@@ -293,7 +293,7 @@ public class MapMarkerActivity extends BaseMapActivity<TruckListPresenter> imple
 
     @Override
     public void showTrucks(List<TruckInfoBean> withinPageDataList) {
-        showTrucks2(withinPageDataList);
+        drawMarkers(withinPageDataList);
     }
 
     @Override
@@ -311,7 +311,7 @@ public class MapMarkerActivity extends BaseMapActivity<TruckListPresenter> imple
         // An empty result keeps the current markers and only shows a toast. The list must not be
         // null.
         if (!filteredVehicles.isEmpty()) {
-            showTrucks2(filteredVehicles);
+            drawMarkers(filteredVehicles);
 
         }else {
            showToast(getString(R.string.no_sercher));
@@ -370,22 +370,22 @@ public class MapMarkerActivity extends BaseMapActivity<TruckListPresenter> imple
         if (searchKey.equals("")){
             baiduMap.clear();
             if (truckList != null && truckList.size() != 0) {
-                showTrucks2(truckList);
+                drawMarkers(truckList);
             } else if (!GarageFragment.truckInfoList.isEmpty()) {
                 truckList = new ArrayList<>(GarageFragment.truckInfoList);
-                showTrucks2(truckList);
+                drawMarkers(truckList);
             } else {
                 // 没有缓存的车辆时从服务端加载
-                presenter2.loadTrucks(new String[]{"1","20",null,null,"1"});
+                presenter.loadTrucks(new String[]{"1","20",null,null,"1"});
             }
         }else {
-            presenter2.loadTrucks(new String[]{"1","40",null,searchKey,"3"});
+            presenter.loadTrucks(new String[]{"1","40",null,searchKey,"3"});
         }
     }
 
     public void bindInfoWindow(Marker marker, View view) {
         // Sets the selection state that onClick reads later. The marker must carry a "data" bundle
-        // from showTrucks2.
+        // from drawMarkers.
         selectedMarker = marker;
 
         TextView tv_driver_name = (TextView) view.findViewById(R.id.tv_driver_name);
