@@ -33,7 +33,7 @@ public class LoginPrefs {
      */
     public boolean saveLoginInfo(String username, String pwd, String isKeptPwd, String isFirst) {
         SharedPreferences sharedPref = appContext
-                .getSharedPreferences("clgl.spkey", appContext.MODE_PRIVATE);
+                .getSharedPreferences("clgl.spkey", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         editor.putString("Username", username);
         editor.putString("Password", pwd);
@@ -49,18 +49,18 @@ public class LoginPrefs {
      */
     public String[] getLoginInfo() {
         SharedPreferences sharedPref = appContext
-                .getSharedPreferences("clgl.spkey", appContext.MODE_PRIVATE);
-        String usename = sharedPref.getString("Username", "");
+                .getSharedPreferences("clgl.spkey", Context.MODE_PRIVATE);
+        String username = sharedPref.getString("Username", "");
         String pwd = sharedPref.getString("Password", "");
-        String name1 = sharedPref.getString("rember", "no");
-        String name2 = sharedPref.getString("is_frist_login", "no");
-        String[] data = {usename, pwd, name1, name2};
+        String remember = sharedPref.getString("rember", "no");
+        String isFirst = sharedPref.getString("is_frist_login", "no");
+        String[] data = {username, pwd, remember, isFirst};
         return data;
     }
 
     public void saveUserInfo(LoginBean loginBean) {
         SharedPreferences sharedPref = appContext
-                .getSharedPreferences("clgl.spkey", appContext.MODE_PRIVATE);
+                .getSharedPreferences("clgl.spkey", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         // Prefixing "" turns the numeric id and type into strings, since they are stored with
         // putString.
@@ -68,7 +68,7 @@ public class LoginPrefs {
         editor.putString("userType", "" + loginBean.getUser_Type());
         editor.putString("nick_name", loginBean.getNick_Name());
         editor.putString("company_name", loginBean.getCompany_Name());
-        editor.putString("user_image", (loginBean.getUser_Image()));
+        editor.putString("user_image", loginBean.getUser_Image());
         editor.commit();
     }
 
@@ -78,7 +78,7 @@ public class LoginPrefs {
     public String[] getUserInfo() {
         String[] userInfo = new String[5];
         SharedPreferences sharedPref = appContext
-                .getSharedPreferences("clgl.spkey", appContext.MODE_PRIVATE);
+                .getSharedPreferences("clgl.spkey", Context.MODE_PRIVATE);
         userInfo[0] = sharedPref.getString("userId", "");
         userInfo[1] = sharedPref.getString("userType", "");
         userInfo[2] = sharedPref.getString("nick_name", "");

@@ -20,7 +20,7 @@ public class GzipHttpFetcher {
         InputStream inputStream = null;
         Logger.logInfo("start network....");
         int END = 100;
-        String replayDataJsonSTring = ErrorConstants.errorText;
+        String replayDataJsonString = ErrorConstants.errorText;
         try {
             URL url = new URL(urlPath);
             connection = (HttpURLConnection) url.openConnection();
@@ -44,13 +44,13 @@ public class GzipHttpFetcher {
                 while ((res = gzis.read(buff)) != -1) {
                     out.write(buff, 0, res);
                 }
-                replayDataJsonSTring = out.toString("UTF-8");
+                replayDataJsonString = out.toString("UTF-8");
                 Logger.logInfo("end gzip....");
                 inputStream.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            replayDataJsonSTring = ErrorConstants.errorText;
+            replayDataJsonString = ErrorConstants.errorText;
         } finally {
             try {
                 connection.disconnect();
@@ -61,7 +61,7 @@ public class GzipHttpFetcher {
                 e.printStackTrace();
             }
         }
-        return replayDataJsonSTring;
+        return replayDataJsonString;
     }
 
 }

@@ -15,10 +15,10 @@ import java.util.List;
 
 public class TrailHistoryLoader {
 
-    public synchronized String loadTrails(List<TrailBean> core,
-                                          String[] paramters) {
+    public synchronized String loadTrails(List<TrailBean> trails,
+                                          String[] parameters) {
         String jsonContent = GzipHttpFetcher
-                .fetchGzipContent(buildReplayUrl(paramters));
+                .fetchGzipContent(buildReplayUrl(parameters));
         if ( jsonContent.equals(ErrorConstants.errorText)) {
            return ErrorConstants.errorText;
         }
@@ -26,7 +26,7 @@ public class TrailHistoryLoader {
         TrailEntity trailEntity = gson.fromJson(jsonContent, TrailEntity.class);
         if (trailEntity != null) {
             Logger.logInfo("end jsonParse...." + trailEntity.getContent().size());
-            core.addAll(trailEntity.getContent());
+            trails.addAll(trailEntity.getContent());
             return "OK";
         }
         return ErrorConstants.errorText;
@@ -41,15 +41,15 @@ public class TrailHistoryLoader {
         }
         return resultValue;
     }
-    private String buildReplayUrl(String[] paramters) {
+    private String buildReplayUrl(String[] parameters) {
         StringBuilder builder = new StringBuilder();
         builder.append(AppConstants.BASE_URL + "GetgzipHistoryLocation.ashx?");
         builder.append("License=");
-        builder.append(encodeParam(paramters[0]));
+        builder.append(encodeParam(parameters[0]));
         builder.append("&STime=");
-        builder.append(encodeParam(paramters[1]));
+        builder.append(encodeParam(parameters[1]));
         builder.append("&ETime=");
-        builder.append(encodeParam(paramters[2]));
+        builder.append(encodeParam(parameters[2]));
         Logger.logInfo("trackReplayPath:" + builder.toString());
         return builder.toString();
     }

@@ -256,10 +256,10 @@ public class MainActivity extends BaseActivity implements TruckInfoCallback {
 	}
 
 	@Override
-	public void onMarkerSelected(String lpn, String vid, double lat, double lon, TruckInfoBean truckData) {
+	public void onMarkerSelected(String vid, String license, double lat, double lon, TruckInfoBean truckData) {
 		llBottom.setVisibility(View.VISIBLE);
 		ll_truck_detail.setOnClickListener(new MainOpenDetailListener(this, truckData));
-		ll_truck_paly.setOnClickListener(new MainOpenTrailListener(this, vid, lat, lon, truckData));
+		ll_truck_paly.setOnClickListener(new MainOpenTrailListener(this, license, lat, lon, truckData));
 	}
 	@Override
 	public void clearMarkers() {

@@ -11,15 +11,15 @@ class MainOpenTrailListener implements View.OnClickListener {
     final double latitude;
     final double longitude;
     final TruckInfoBean bean;
-    final String vid;
+    final String license;
 
     /**
      * All values are captured when the listener is built, so later position changes do not reach
      * this click.
      */
-    MainOpenTrailListener(MainActivity activity, String vid, double latitude, double longitude, TruckInfoBean bean) {
+    MainOpenTrailListener(MainActivity activity, String license, double latitude, double longitude, TruckInfoBean bean) {
         this.activity = activity;
-        this.vid = vid;
+        this.license = license;
         this.latitude = latitude;
         this.longitude = longitude;
         this.bean = bean;
@@ -30,7 +30,7 @@ class MainOpenTrailListener implements View.OnClickListener {
         Intent intent = new Intent(activity, MapTrailPlayActivity.class);
         // Here "vid" carries a String, while the detail screen gets a whole bean under the same
         // key.
-        intent.putExtra("vid", vid);
+        intent.putExtra("vid", license);
         intent.putExtra("la", latitude);
         intent.putExtra("lo", longitude);
         intent.putExtra("info", bean);

@@ -156,20 +156,20 @@ public class MapMarkerActivity extends BaseMapActivity<TruckListPresenter> imple
             DisplayMetrics dm = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(dm);
 
-            TextView licenceTextw = (TextView) view.findViewById(R.id.licence);
+            TextView licenceText = (TextView) view.findViewById(R.id.licence);
             ImageView iconImg = (ImageView) view.findViewById(R.id.icon);
 
             // 坐标有效时显示车牌和方向图标
             if (position.latitude != 0 && position.longitude != 0) {
-                licenceTextw.setVisibility(View.VISIBLE);
+                licenceText.setVisibility(View.VISIBLE);
                 iconImg.setVisibility(View.VISIBLE);
 
-                licenceTextw.setText("" + item.getLicense());
-                int direction = CommonUtils.getDirectionIcon(item.getDirection());
-                iconImg.setImageResource(direction);
+                licenceText.setText("" + item.getLicense());
+                int iconResId = CommonUtils.getDirectionIcon(item.getDirection());
+                iconImg.setImageResource(iconResId);
             } else {
 
-                licenceTextw.setVisibility(View.GONE);
+                licenceText.setVisibility(View.GONE);
                 iconImg.setVisibility(View.INVISIBLE);
 
             }

@@ -68,10 +68,10 @@ public class MapTrailPlayActivity extends BaseMapActivity implements
     TextView endTimeView;
     List<TrailBean> trailList;
 
-    private String vehicleId;// 用户选择车辆的ID
+    private String license;// 用户选择车辆的车牌号
     private TrailLoadTask queryTask;
 
-    TrailHistoryLoader loadingHelper;
+    TrailHistoryLoader trailLoader;
 
     // UI views
     TextView locationView;
@@ -144,7 +144,7 @@ public class MapTrailPlayActivity extends BaseMapActivity implements
         super.initViews(savedInstanceState);
         // 获取传递的对象
         if (getIntent() != null) {
-            vehicleId = getIntent().getStringExtra("vid");
+            license = getIntent().getStringExtra("vid");
             // Missing extras default to 0, so without "la" and "lo" the map centres on latitude 0,
             // longitude 0.
             startLatLng = new LatLng(getIntent().getDoubleExtra("la", 0), getIntent().getDoubleExtra("lo", 0));
@@ -252,7 +252,7 @@ public class MapTrailPlayActivity extends BaseMapActivity implements
      */
     public void queryTrail(final String startTime, final String endTime) {
 
-        loadingHelper = new TrailHistoryLoader();
+        trailLoader = new TrailHistoryLoader();
 
         // The dialog cannot be cancelled, so the user cannot act on the screen while the task
         // runs. Arguments go to the task in the order id, start, end.
@@ -260,7 +260,7 @@ public class MapTrailPlayActivity extends BaseMapActivity implements
         loadingDialog.setCancelable(false);
 
         queryTask = new TrailLoadTask(this);
-        queryTask.execute(vehicleId, startTime, endTime);
+        queryTask.execute(license, startTime, endTime);
     }
 
     /**
@@ -404,13 +404,13 @@ public class MapTrailPlayActivity extends BaseMapActivity implements
     /**
      * 控制回放过程
      *
-     * @param bool  当前是否正在播放
+     * @param isPlaying 当前是否正在播放
      * @param where 调用来源："start"、"set" 或 "end"
      */
-    public void controlPlayback(boolean bool, String where) {
+    public void controlPlayback(boolean isPlaying, String where) {
         if ((trailLine != null) || where.equals("start")) {
 
-            if (!bool) {
+            if (!isPlaying) {
                 playButton.setBackgroundResource(R.mipmap.pause);
                 playing = true;
             } else {
@@ -428,10 +428,10 @@ public class MapTrailPlayActivity extends BaseMapActivity implements
     /**
      * 设置时间设置界面是否显示
      *
-     * @param bool true 显示 false 隐藏
+     * @param visible true 显示 false 隐藏
      */
-    public void setTimeSetVisible(boolean bool) {
-        if (bool) {
+    public void setTimeSetVisible(boolean visible) {
+        if (visible) {
             timeSetLayout.setVisibility(View.VISIBLE);
         } else {
             timeSetLayout.setVisibility(View.GONE);
@@ -441,10 +441,10 @@ public class MapTrailPlayActivity extends BaseMapActivity implements
     /**
      * 设置播放界面是否显示
      *
-     * @param bool true 显示 false 隐藏
+     * @param visible true 显示 false 隐藏
      */
-    public void setPlayLayoutVisible(boolean bool) {
-        if (bool) {
+    public void setPlayLayoutVisible(boolean visible) {
+        if (visible) {
             playLayout.setVisibility(View.VISIBLE);
         } else {
             playLayout.setVisibility(View.GONE);
@@ -572,9 +572,9 @@ public class MapTrailPlayActivity extends BaseMapActivity implements
         else
             trailLineOptions.width(24);
         trailLineOptions.color(0xFF0000FF);
-        BitmapDescriptor mCurrentMarker = BitmapDescriptorFactory
+        BitmapDescriptor texture = BitmapDescriptorFactory
                 .fromResource(R.drawable.custtexture);
-        trailLineOptions.customTexture(mCurrentMarker);
+        trailLineOptions.customTexture(texture);
         trailLineOptions.dottedLine(false);
         trailLineOptions.visible(true);
 

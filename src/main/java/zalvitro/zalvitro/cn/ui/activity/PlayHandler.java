@@ -20,17 +20,17 @@ class PlayHandler extends Handler {
     final MapTrailPlayActivity activity;
     WeakReference<MapTrailPlayActivity> activityRef;
 
-    PlayHandler(MapTrailPlayActivity activity, MapTrailPlayActivity outter) {
+    PlayHandler(MapTrailPlayActivity activity, MapTrailPlayActivity outer) {
         this.activity = activity;
-        activityRef = new WeakReference<>(outter);
+        activityRef = new WeakReference<>(outer);
     }
 
     @Override
     public void handleMessage(Message msg) {
         // Work runs only while the weakly held activity still exists. All fields are read through
         // the activity reference given first.
-        MapTrailPlayActivity outter = activityRef.get();
-        if (outter != null) {
+        MapTrailPlayActivity outer = activityRef.get();
+        if (outer != null) {
             switch (msg.what) {
                 case 301:
                     // At the last point playback stops and rewinds. The index and seek bar go to

@@ -32,7 +32,7 @@ public class TrailLoadTask extends AsyncTask<String, Integer, String> {
      */
     protected String fetchTrail(String... params) {
         activity.trailList.clear();
-        return activity.loadingHelper.loadTrails(activity.trailList, params);
+        return activity.trailLoader.loadTrails(activity.trailList, params);
     }
 
     protected void onTrailLoaded(String result) {

@@ -229,9 +229,9 @@ public class MapMarkerFragment extends BaseFragment<TruckListPresenter> implemen
                 TruckInfoBean item = trucks.get(i);
                 MarkerOptions markerOption = new MarkerOptions();
                 loc = new LatLng(item.getLatitude(), item.getLongitude());
-                View viewone = View.inflate(getActivity().getApplicationContext(), R.layout.map_mark_view, null);
-                TextView licence = (TextView) viewone.findViewById(R.id.licence);
-                ImageView icon = (ImageView) viewone.findViewById(R.id.icon);
+                View markerView = View.inflate(getActivity().getApplicationContext(), R.layout.map_mark_view, null);
+                TextView licence = (TextView) markerView.findViewById(R.id.licence);
+                ImageView icon = (ImageView) markerView.findViewById(R.id.icon);
                 // If either coordinate is zero the truck still gets a marker, but its label is
                 // hidden and its icon is removed. For example, (0, 116.4) draws an empty marker.
                 if (loc.latitude != 0 && loc.longitude != 0) {
@@ -249,7 +249,7 @@ public class MapMarkerFragment extends BaseFragment<TruckListPresenter> implemen
                 // Centres the rendered view on the position, so the direction icon sits on the
                 // truck.
                 markerOption.anchor(0.5f, 0.5f);
-                markerOption.icon(BitmapDescriptorFactory.fromView(viewone));
+                markerOption.icon(BitmapDescriptorFactory.fromView(markerView));
                 markerOption.draggable(false);
                 markerOptionsList.add(markerOption);
                 overlayOptionsList.add(markerOption);
@@ -415,9 +415,9 @@ public class MapMarkerFragment extends BaseFragment<TruckListPresenter> implemen
         TextView mStatus = (TextView) v.findViewById(R.id.tv_status);
 
         selectedTruck = (TruckInfoBean) marker.getExtraInfo().getSerializable("data");
-        String path = selectedTruck.getDriverName();
+        String driverName = selectedTruck.getDriverName();
         // Driver names longer than 5 characters are shown as blank.
-        driver_name.setText("司机:" + (path.length() > 5 ? "" : path));
+        driver_name.setText("司机:" + (driverName.length() > 5 ? "" : driverName));
         mSpeed.setText("速度:" + selectedTruck.getSpeed() + "公里/小时");
         // A status containing "ACC关" or "ACC熄火" shows as engine off. Any other status shows as
         // engine on.

@@ -67,10 +67,10 @@ public class PersonalFragment extends BaseFragment<VehiclePresenter> implements 
     protected void initListeners() {
         // The info array is read by position: element 4 is the avatar image and 2 and 3 fill the
         // plate views. At least five entries are required.
-        String [] infomation= LoginPrefs.getInstance(getContext()).getUserInfo();
-        ImageUtils.getInstance().loadImage(getContext(),infomation[4],mHead);
-        mPlate.setText(infomation[2]);
-        mPlateName.setText(infomation[3]);
+        String [] userInfo= LoginPrefs.getInstance(getContext()).getUserInfo();
+        ImageUtils.getInstance().loadImage(getContext(),userInfo[4],mHead);
+        mPlate.setText(userInfo[2]);
+        mPlateName.setText(userInfo[3]);
 
     }
 

@@ -9,12 +9,12 @@ import zalvitro.zalvitro.cn.dataEntity.TruckInfoBean;
 public interface TruckInfoCallback {
     /**
      * 车辆标记被选中时的回调
-     * @param vin 车辆唯一标识
+     * @param vid 车辆唯一标识
      * @param plateNumber 车牌号
      * @param lat 纬度
      * @param lng 经度
      */
-    void onMarkerSelected(String vin, String plateNumber, double lat, double lng, TruckInfoBean info);
+    void onMarkerSelected(String vid, String plateNumber, double lat, double lng, TruckInfoBean info);
 
     /**
      * 清除被选择的图标
