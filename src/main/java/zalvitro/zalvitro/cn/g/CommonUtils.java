@@ -56,9 +56,7 @@ public class CommonUtils {
      */
     public static String formatMinutes(String aimTime) {
         String outputTime = "";
-        String wholeMinutes = aimTime;
-
-        int countTime = (int) Float.valueOf(wholeMinutes).floatValue();
+        int countTime = (int) Float.parseFloat(aimTime);
         if (countTime > 0) {
             int day = (countTime) / (60 * 24);
             int hour = (countTime % (60 * 24)) / 60;
@@ -72,14 +70,14 @@ public class CommonUtils {
             if (minute > 0) {
                 outputTime += String.valueOf(minute) + "分钟";
             }
-            if (wholeMinutes.equals("0.0")) {
+            if (aimTime.equals("0.0")) {
                 outputTime = "0";
             }
 
         } else {
-            if (wholeMinutes.equals("0.0")) {
+            if (aimTime.equals("0.0")) {
                 outputTime = "0";
-            } else outputTime = wholeMinutes;
+            } else outputTime = aimTime;
         }
 
         return outputTime;

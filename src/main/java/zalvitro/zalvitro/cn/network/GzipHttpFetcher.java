@@ -26,7 +26,7 @@ public class GzipHttpFetcher {
             connection = (HttpURLConnection) url.openConnection();
             connection.setConnectTimeout(6000);
             connection.setReadTimeout(6000);
-            if (connection.getResponseCode() == 200) {
+            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 inputStream = connection.getInputStream();
                 Logger.logInfo("end network....");
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();

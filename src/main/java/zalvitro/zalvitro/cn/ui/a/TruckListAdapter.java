@@ -119,7 +119,7 @@ public class TruckListAdapter extends RecyclerView.Adapter<TruckViewHolder> {
         }
         // A missing location or the text "null" shows the no-location message.
         if (CommonUtils.isEmptyString(truck.getLocation()) || truck.getLocation().equals("null")) {
-            viewHolder.locationText.setText(("暂无地理位置信息"));
+            viewHolder.locationText.setText("暂无地理位置信息");
 
         } else {
             viewHolder.locationText.setText(truck.getLocation());

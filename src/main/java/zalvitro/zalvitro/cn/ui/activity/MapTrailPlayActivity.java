@@ -2,8 +2,10 @@ package zalvitro.zalvitro.cn.ui.activity;
 
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -223,7 +225,7 @@ public class MapTrailPlayActivity extends BaseMapActivity implements
             locationView.setText(truckInfo.getLocation());// 显示车辆位置
             timeView.setText(truckInfo.getGpsTime());
             speedView.setText(truckInfo.getSpeed() + "公里/小时");
-            statusView.setText("方向:" + CommonUtils.getDirectionText(Integer.valueOf(truckInfo.getDirection())));// 状态栏显示车辆方向
+            statusView.setText("方向:" + CommonUtils.getDirectionText(truckInfo.getDirection()));// 状态栏显示车辆方向
         }
     }
     @Override
@@ -287,7 +289,7 @@ public class MapTrailPlayActivity extends BaseMapActivity implements
     public void setQuickRange(long dateLong, String kind) {
         long temp = baseDate.getTime();
         if (kind.equals("before")) {
-            startDate.setTime(temp - 86400000);
+            startDate.setTime(temp - DateUtils.DAY_IN_MILLIS);
         } else {
             startDate.setTime(temp);
         }
@@ -372,11 +374,10 @@ public class MapTrailPlayActivity extends BaseMapActivity implements
                 showTimePicker(false);
                 break;
             case R.id.tv_yesterday:
-                setQuickRange(86400000, "yes");
+                setQuickRange(DateUtils.DAY_IN_MILLIS, "yes");
                 break;
             case R.id.tv_before_day:
-                // 86400000 * 2 = 172,800,000, which still fits in an int.
-                setQuickRange(86400000 * 2, "before");
+                setQuickRange(DateUtils.DAY_IN_MILLIS * 2, "before");
                 break;
         }
     }
@@ -394,7 +395,7 @@ public class MapTrailPlayActivity extends BaseMapActivity implements
         if (diff < 0) {
             showToast("开始时间不能大于结束时间");
             return false;
-        } else if (diff > 3 * 86400000) { // 最长三天
+        } else if (diff > 3 * DateUtils.DAY_IN_MILLIS) { // 最长三天
             showToast(getString(R.string.date_error));
             return false;
         }
@@ -503,7 +504,7 @@ public class MapTrailPlayActivity extends BaseMapActivity implements
      */
     double computeBearing(LatLng from, LatLng to) {
         double slope = computeSlope(from, to);// 计算斜率，用于判断直线的方位
-        double degreeFromX = (double) (Math.atan(slope) / Math.PI * 180);
+        double degreeFromX = Math.atan(slope) / Math.PI * 180;
         double degreeFromN = 0;
         if (slope == Double.MAX_VALUE) { // 与南北方向共线
             if (to.latitude > from.latitude) {
@@ -571,7 +572,7 @@ public class MapTrailPlayActivity extends BaseMapActivity implements
             trailLineOptions.width(32);
         else
             trailLineOptions.width(24);
-        trailLineOptions.color(0xFF0000FF);
+        trailLineOptions.color(Color.BLUE);
         BitmapDescriptor texture = BitmapDescriptorFactory
                 .fromResource(R.drawable.custtexture);
         trailLineOptions.customTexture(texture);

@@ -65,8 +65,7 @@ class PlayHandler extends Handler {
                         activity.locationView.setText(tmpBean.getLc());
                         activity.timeView.setText(tmpBean.getTime());
                         activity.speedView.setText(tmpBean.getSpd() + "公里/小时");
-                        // getDir must parse as an integer, or Integer.valueOf throws.
-                        activity.statusView.setText("方向:" + CommonUtils.getDirectionText(Integer.valueOf(tmpBean.getDir())));
+                        activity.statusView.setText("方向:" + CommonUtils.getDirectionText(tmpBean.getDir()));
                         activity.playHandler.sendMessageDelayed(activity.playHandler.obtainMessage(301), 400);
                     }
                     break;

@@ -46,8 +46,8 @@ public class TrailLoadTask extends AsyncTask<String, Integer, String> {
             // it. The polyline is then built in a second background task.
             activity.baiduMap.clear();
             activity.playIndex = 0;
-            Double lat = activity.trailData.get(0).getLat();
-            Double lng = activity.trailData.get(0).getLng();
+            double lat = activity.trailData.get(0).getLat();
+            double lng = activity.trailData.get(0).getLng();
             MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(new LatLng(lat, lng)).zoom(12).build());
             activity.baiduMap.animateMapStatus(mapStatusUpdate);
             new PolylineLoadTask(activity).execute();
