@@ -12,10 +12,10 @@ import java.util.regex.Pattern;
  * @Description:网络请求工具类
  */
 public final class a {
-	private static final Pattern d_2 = Pattern.compile("[0-9A-Fa-f]{4}");
+	private static final Pattern HEX_PATTERN = Pattern.compile("[0-9A-Fa-f]{4}");
 	
 	// cuid 缓存；协议取值：0 为 http，1 为 https
-	private static String e_2 = "";public static int a = 0;public static int b = 1;public static int c = 1;
+	private static String cuid = "";public static int a = 0;public static int b = 1;public static int c = 1;
 	
 	/**
 	 * 解析Unicode
@@ -37,7 +37,7 @@ public final class a {
 				if (new_char == 'u' && i <= total_length-5) {
 					// 截取紧跟其后的4个字符
 					String hex_str = str.substring(i+1, i+5);
-					if (d_2.matcher(hex_str).find()) {
+					if (HEX_PATTERN.matcher(hex_str).find()) {
 						buffer.append((char)Integer.parseInt(hex_str, 16));
 						// 跳过uXXXX
 						i += 4;
@@ -68,17 +68,17 @@ public final class a {
 		StringBuffer requestParams = new StringBuffer(params);
 		requestParams.append("&os").append("=").append(g.b());
 		requestParams.append("&sdk_version").append("=").append(g.c());
-		if (TextUtils.isEmpty(e_2)) {
-			e_2 = g.f();
+		if (TextUtils.isEmpty(cuid)) {
+			cuid = g.f();
 		}
-		requestParams.append("&cuid").append("=").append(e_2);
+		requestParams.append("&cuid").append("=").append(cuid);
 		requestParams.append("&pcn").append("=").append(g.g());
 		e requestThread = new e();
-		requestThread.a_3 = requestType;
-		requestThread.b = requestId;
-		requestThread.c = url;
-		requestThread.d_2 = method;
-		requestThread.e_2 = requestParams.toString();
+		requestThread.requestType = requestType;
+		requestThread.requestId = requestId;
+		requestThread.url = url;
+		requestThread.method = method;
+		requestThread.params = requestParams.toString();
 		requestThread.start();
 	}
 	

@@ -17,15 +17,15 @@ import javax.net.ssl.SSLContext;
  */
 final class e extends Thread {
 	/** 请求类型 **/
-	String a_3;
+	String requestType;
 	/** 请求ID **/
-	int b;
+	int requestId;
 	/** 请求路径 **/
-	String c;
+	String url;
 	/** 请求方法 **/
-	String d_2;
+	String method;
 	/** 请求参数 **/
-	String e_2;
+	String params;
 	
 
 	@Override
@@ -39,25 +39,24 @@ final class e extends Thread {
 				sslContext.init(null, null, new SecureRandom());
 				HttpsURLConnection.setDefaultSSLSocketFactory(sslContext
 						.getSocketFactory());
-				int protocolType = a.b;
 				// 创建URL对象
-				URL url = a();
+				URL url = createUrl();
 				if (url != null) {
 					HttpsURLConnection connection = (HttpsURLConnection) url.openConnection();
 					connection.setSSLSocketFactory(sslContext.getSocketFactory());					
-					if (a(connection)) {
-						response = b(connection);
+					if (configure(connection)) {
+						response = readResponse(connection);
 					}
 				}
 				
 
 				
 			} else if (a.c == 0) {
-					URL url = a();
+					URL url = createUrl();
 					if (url != null) {
 						HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-						if (a(connection)) {
-							response = b(connection);
+						if (configure(connection)) {
+							response = readResponse(connection);
 						}
 					}				
 			}
@@ -66,29 +65,29 @@ final class e extends Thread {
 		}
 		
 		if (response == null) {
-			if ("geofence".equals(a_3)) {
+			if ("geofence".equals(requestType)) {
 				com.baidu.trace.e.a(0, "请求失败");
-			} else 	if ("entity".equals(a_3)) {
+			} else 	if ("entity".equals(requestType)) {
 				com.baidu.trace.d.a(0, "请求失败");
-			} else if ("track".equals(a_3)) {
+			} else if ("track".equals(requestType)) {
 				com.baidu.trace.k.a(0, "请求失败");
 			} 
 		} else {
-			if ("geofence".equals(a_3)) {
+			if ("geofence".equals(requestType)) {
 				try {
-					com.baidu.trace.e.a(b, URLDecoder.decode(response, "UTF-8"));
+					com.baidu.trace.e.a(requestId, URLDecoder.decode(response, "UTF-8"));
 				} catch (Exception e) {
 					com.baidu.trace.e.a(0, "请求响应解析失败");
 				}
-			} else 	if ("entity".equals(a_3)) {
+			} else 	if ("entity".equals(requestType)) {
 				try {
-					com.baidu.trace.d.a(b, a.a(response));
+					com.baidu.trace.d.a(requestId, a.a(response));
 				} catch (Exception e) {
 					com.baidu.trace.d.a(0, "请求响应解析失败");
 				}
-			}  else if ("track".equals(a_3)) {
+			}  else if ("track".equals(requestType)) {
 				try {
-					com.baidu.trace.k.a(b, a.a(response));
+					com.baidu.trace.k.a(requestId, a.a(response));
 				} catch (Exception e) {
 					com.baidu.trace.k.a(0, "请求响应解析失败");
 				}
@@ -99,13 +98,13 @@ final class e extends Thread {
 	/**
 	 * 创建URL
 	 */
-	private URL a() {
+	private URL createUrl() {
 		URL url = null;
 		try {
-			if ("GET".equals(d_2)) {
-				url = new URL(this.c + "?" + e_2);
-			} else if ("POST".equals(this.d_2)) {
-				url = new URL(this.c);
+			if ("GET".equals(method)) {
+				url = new URL(this.url + "?" + params);
+			} else if ("POST".equals(this.method)) {
+				url = new URL(this.url);
 			}
 		} catch (MalformedURLException e) {
 			com.baidu.trace.d.a("creates a new URL instance failed");
@@ -118,12 +117,12 @@ final class e extends Thread {
 	 * @param connection HttpURLConnection对象
 	 * @return 是否配置成功
 	 */
-	private boolean a(HttpURLConnection connection) {
+	private boolean configure(HttpURLConnection connection) {
 		boolean result = true;
 		
 		try {
 			// 设置请求方式
-			connection.setRequestMethod(d_2);
+			connection.setRequestMethod(method);
 			connection.setConnectTimeout(5 * 1000);
 			connection.setReadTimeout(5 * 1000);
 		} catch (IOException e) {
@@ -138,34 +137,34 @@ final class e extends Thread {
 	 * 读取返回内容
 	 * @param connection HttpURLConnection对象
 	 */
-	private String b(HttpURLConnection connection) {
+	private String readResponse(HttpURLConnection connection) {
 		String response = null;
 
 		InputStream inputStream = null;
 		try {
 			// 判断HttpURLConnection对象是否为空
 			if (connection instanceof HttpURLConnection) {
-				if ("GET".equals(d_2)) {
+				if ("GET".equals(method)) {
 					if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
 						inputStream = connection.getInputStream();
 					}
-				} else if ("POST".equals(d_2)) {
+				} else if ("POST".equals(method)) {
 					connection.setDoOutput(true);
 					OutputStream outputStream = connection.getOutputStream();
-					outputStream.write(this.e_2.getBytes());
+					outputStream.write(this.params.getBytes());
 					outputStream.flush();
 					outputStream.close();
 					inputStream = connection.getInputStream();
 				}
 			} else if (connection instanceof HttpsURLConnection) {
-				if ("POST".equals(d_2)) {
-					byte[] data = e_2.getBytes();
+				if ("POST".equals(method)) {
+					byte[] data = params.getBytes();
 					connection.setRequestProperty("Content-Type",
 							"application/x-www-form-urlencoded;charset=UTF-8");
 					connection.setRequestProperty("Content-Length",
 							String.valueOf(data.length));
 					// 设置请求的方式
-					connection.setRequestMethod(d_2);
+					connection.setRequestMethod(method);
 					// 发送POST方式请求，必须设置如下两行
 					connection.setDoOutput(true);
 					connection.setDoInput(true);
@@ -176,11 +175,11 @@ final class e extends Thread {
 					outputStream.flush();
 					outputStream.close();
 					inputStream = connection.getInputStream();
-				} else if ("GET".equals(d_2)) {
+				} else if ("GET".equals(method)) {
 					connection.setRequestProperty("Content-Type",
 							"application/x-www-form-urlencoded;charset=UTF-8");
 					// 设置请求的方式
-					connection.setRequestMethod(d_2);
+					connection.setRequestMethod(method);
 					if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
 						inputStream = connection.getInputStream();
 					}
