@@ -57,8 +57,7 @@ public class PushMessageActivity extends BaseActivity<AlarmStatusPresenter> impl
     protected void initViews(Bundle savedInstanceState) {
 
         super.initViews(savedInstanceState);
-        // Uses the presenter assigned in defaultRetryPolicy, which must therefore have run before
-        // this call.
+        // Uses the presenter assigned in initData, which must therefore have run before this call.
         presenter.loadAlarmStatus(true);
     }
 

@@ -34,7 +34,7 @@ public class SetActivity extends BaseActivity {
     TextView mVersion;
 
     /**
-     * Returns the layout resource this screen inflates (activity_set), not a network state.
+     * Returns the layout resource this screen inflates (activity_set).
      */
     @Override
     protected int getLayoutId() {
