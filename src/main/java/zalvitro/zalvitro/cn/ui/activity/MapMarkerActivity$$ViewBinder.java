@@ -19,10 +19,10 @@ public class MapMarkerActivity$$ViewBinder<T extends MapMarkerActivity> implemen
     view = finder.findRequiredView(source, R.id.ll_truck_detail, "field 'mPopDetail' and method 'onClick'");
     target.mPopDetail = finder.castView(view, R.id.ll_truck_detail, "field 'mPopDetail'");
     // Both buttons are declared for onClick, but each gets its own listener instance.
-    view.setOnClickListener(new MapMarkerClickListener(this, target));
+    view.setOnClickListener(new MapMarkerDetailClickListener(this, target));
     view = finder.findRequiredView(source, R.id.ll_truck_paly, "field 'mPopPaly' and method 'onClick'");
     target.mPopPaly = finder.castView(view, R.id.ll_truck_paly, "field 'mPopPaly'");
-    view.setOnClickListener(new MapMarkerSecondClickListener(this, target));
+    view.setOnClickListener(new MapMarkerPlayClickListener(this, target));
     target.mBootom = finder.castView((View) finder.findRequiredView(source, R.id.ll_bottom, "field 'mBootom'"), R.id.ll_bottom, "field 'mBootom'");
     target.titleBar = finder.castView((View) finder.findRequiredView(source, R.id.title_bar, "field 'titleBar'"), R.id.title_bar, "field 'titleBar'");
   }

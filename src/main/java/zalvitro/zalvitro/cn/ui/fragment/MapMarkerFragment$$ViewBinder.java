@@ -22,14 +22,14 @@ public class MapMarkerFragment$$ViewBinder<T extends MapMarkerFragment> implemen
     // fragment_map_marker.
     view = finder.findRequiredView(source, R.id.ll_truck_detail, "field 'mPopDetail' and method 'onClick'");
     target.mPopDetail = finder.castView(view, R.id.ll_truck_detail, "field 'mPopDetail'");
-    view.setOnClickListener(new MapMarkerClickListener(this, target));
+    view.setOnClickListener(new MapMarkerDetailClickListener(this, target));
     view = finder.findRequiredView(source, R.id.ll_truck_paly, "field 'mPopPaly' and method 'onClick'");
     target.mPopPaly = finder.castView(view, R.id.ll_truck_paly, "field 'mPopPaly'");
-    view.setOnClickListener(new MapMarkerSecondClickListener(this, target));
+    view.setOnClickListener(new MapMarkerPlayClickListener(this, target));
     target.mBootom = finder.castView(finder.findRequiredView(source, R.id.ll_bottom, "field 'mBootom'"), R.id.ll_bottom, "field 'mBootom'");
     view = finder.findRequiredView(source, R.id.mapview_main_layout, "field 'mapview_main_layout' and method 'onClick'");
     target.mapview_main_layout = finder.castView(view, R.id.mapview_main_layout, "field 'mapview_main_layout'");
-    view.setOnClickListener(new MapMarkerThirdClickListener(this, target));
+    view.setOnClickListener(new MapMarkerLayoutClickListener(this, target));
     target.titleBar = finder.castView(finder.findRequiredView(source, R.id.title_bar, "field 'titleBar'"), R.id.title_bar, "field 'titleBar'");
   }
 

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a click to MapMarkerActivity.onClick; repeat taps within the debounce window are
  * dropped.
  */
-class MapMarkerSecondClickListener extends DebouncingOnClickListener {
+class MapMarkerPlayClickListener extends DebouncingOnClickListener {
   final MapMarkerActivity$$ViewBinder binder;
 
   final MapMarkerActivity activity;
 
-  MapMarkerSecondClickListener(MapMarkerActivity$$ViewBinder binder, MapMarkerActivity activity) {
+  MapMarkerPlayClickListener(MapMarkerActivity$$ViewBinder binder, MapMarkerActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Behaves like MapMarkerClickListener: each click goes to MapMarkerFragment.onClick with the
+ * Behaves like MapMarkerDetailClickListener: each click goes to MapMarkerFragment.onClick with the
  * clicked view.
  */
-class MapMarkerSecondClickListener extends DebouncingOnClickListener {
+class MapMarkerLayoutClickListener extends DebouncingOnClickListener {
   final MapMarkerFragment$$ViewBinder binder;
   final MapMarkerFragment fragment;
 
-  MapMarkerSecondClickListener(MapMarkerFragment$$ViewBinder binder, MapMarkerFragment fragment) {
+  MapMarkerLayoutClickListener(MapMarkerFragment$$ViewBinder binder, MapMarkerFragment fragment) {
     this.binder = binder;
     this.fragment = fragment;
   }

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a click to MapMarkerActivity.onClick; repeat taps within the debounce window are
  * dropped.
  */
-class MapMarkerClickListener extends DebouncingOnClickListener {
+class MapMarkerDetailClickListener extends DebouncingOnClickListener {
   final MapMarkerActivity$$ViewBinder binder;
 
   final MapMarkerActivity activity;
 
-  MapMarkerClickListener(MapMarkerActivity$$ViewBinder binder, MapMarkerActivity activity) {
+  MapMarkerDetailClickListener(MapMarkerActivity$$ViewBinder binder, MapMarkerActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

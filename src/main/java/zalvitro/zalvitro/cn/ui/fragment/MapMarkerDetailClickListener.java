@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click forwarder. Every click goes to MapMarkerFragment.onClick with the clicked view.
  */
-class MapMarkerClickListener extends DebouncingOnClickListener {
+class MapMarkerDetailClickListener extends DebouncingOnClickListener {
   final MapMarkerFragment$$ViewBinder binder;
   final MapMarkerFragment fragment;
 
-  MapMarkerClickListener(MapMarkerFragment$$ViewBinder binder, MapMarkerFragment fragment) {
+  MapMarkerDetailClickListener(MapMarkerFragment$$ViewBinder binder, MapMarkerFragment fragment) {
     this.binder = binder;
     this.fragment = fragment;
   }
