@@ -119,11 +119,7 @@ public class MapMarkerActivity extends BaseMapActivity<TruckListPresenter> imple
 
     private void reloadTrucks() {
         baiduMap.clear();
-        if (isSingleTruck) {
-            drawMarkers(truckList);
-        } else {
-            drawMarkers(truckList);
-        }
+        drawMarkers(truckList);
     }
 
     /*********************************************************************************************

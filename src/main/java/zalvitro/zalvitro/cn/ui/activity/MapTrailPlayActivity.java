@@ -43,7 +43,6 @@ import zalvitro.zalvitro.cn.network.TrailHistoryLoader;
 import zalvitro.zalvitro.cn.ui.widget.TitleBar;
 import zalvitro.zalvitro.cn.g.CommonUtils;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -339,18 +338,6 @@ public class MapTrailPlayActivity extends BaseMapActivity implements
 
                 break;
             case R.id.tv_play_start:
-                String tempString = startYearView.getText().toString() + startTimeView.getText().toString();
-                String endString = endYearView.getText().toString() + endTimeView.getText().toString();
-                SimpleDateFormat sdf = new SimpleDateFormat(
-                        "yyyy/MM/dd HH:mm", Locale.CHINA);
-                try {
-                    Date date = sdf.parse(tempString);
-                    Date endateDate = sdf.parse(endString);
-                    date.getTime();
-                    endateDate.getTime();
-                } catch (ParseException e) {
-                    e.printStackTrace();
-                }
                 if (validateTimeRange()) {
                     // 显示、隐藏控件
                     timeChoiceExpanded = false;

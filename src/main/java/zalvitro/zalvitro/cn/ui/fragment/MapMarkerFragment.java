@@ -440,17 +440,17 @@ public class MapMarkerFragment extends BaseFragment<TruckListPresenter> implemen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_truck_detail:
-                Intent mIntent = new Intent(getActivity(), TruchDetailActivity.class);
-                mIntent.putExtra("vid", selectedTruck);
-                startActivity(mIntent);
+                Intent detailIntent = new Intent(getActivity(), TruchDetailActivity.class);
+                detailIntent.putExtra("vid", selectedTruck);
+                startActivity(detailIntent);
                 break;
             case R.id.ll_truck_paly:
-                Intent lIntent = new Intent(getActivity(), MapTrailPlayActivity.class);
-                lIntent.putExtra("vid", license);
-                lIntent.putExtra("la", selectedPosition.latitude);
-                lIntent.putExtra("lo", selectedPosition.longitude);
-                lIntent.putExtra("info",selectedTruck);
-                startActivity(lIntent);
+                Intent trailIntent = new Intent(getActivity(), MapTrailPlayActivity.class);
+                trailIntent.putExtra("vid", license);
+                trailIntent.putExtra("la", selectedPosition.latitude);
+                trailIntent.putExtra("lo", selectedPosition.longitude);
+                trailIntent.putExtra("info",selectedTruck);
+                startActivity(trailIntent);
                 break;
             case R.id.mapview_main_layout:
                 Logger.logError("mapview_main_layout", "mapview_main_layout root_LinearLayout");
@@ -530,7 +530,7 @@ public class MapMarkerFragment extends BaseFragment<TruckListPresenter> implemen
             listener = (TruckInfoCallback) context;
         } else {
             throw new RuntimeException(context.toString()
-                    + " must implement OnFragmentInteractionListener");
+                    + " must implement TruckInfoCallback");
         }
     }
 
